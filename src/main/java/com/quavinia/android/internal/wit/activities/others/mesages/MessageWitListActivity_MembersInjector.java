@@ -1,0 +1,52 @@
+package com.quavinia.android.internal.wit.activities.others.mesages;
+
+import com.obleren.android.mvp.PresenterCache;
+import com.obleren.android.mvp.basecompatviews.BasePresenterActivity_MembersInjector;
+import com.quavinia.android.internal.wit.Universe;
+import com.quavinia.android.internal.wit.activities.AbstractPresenterActivity_MembersInjector;
+import com.quavinia.android.internal.wit.di.UniverseManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of MessageWitListActivity from three providers. The constructor and
+ * create only store them, so each get() happens at injection time.
+ */
+public final class MessageWitListActivity_MembersInjector
+    implements MembersInjector<MessageWitListActivity> {
+  private final Provider<PresenterCache> presenterCacheProvider;
+
+  private final Provider<Universe> universeProvider;
+
+  private final Provider<UniverseManager> universeManagerProvider;
+
+  public MessageWitListActivity_MembersInjector(
+      Provider<PresenterCache> presenterCacheProvider,
+      Provider<Universe> universeProvider,
+      Provider<UniverseManager> universeManagerProvider) {
+    this.presenterCacheProvider = presenterCacheProvider;
+    this.universeProvider = universeProvider;
+    this.universeManagerProvider = universeManagerProvider;
+  }
+
+  public static MembersInjector<MessageWitListActivity> create(
+      Provider<PresenterCache> presenterCacheProvider,
+      Provider<Universe> universeProvider,
+      Provider<UniverseManager> universeManagerProvider) {
+    return new MessageWitListActivity_MembersInjector(
+        presenterCacheProvider, universeProvider, universeManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(MessageWitListActivity instance) {
+    // Each injection calls get() again, in this order: the presenter cache, then the universe,
+    // then the universe manager. All three fields are declared by the base activity classes.
+    BasePresenterActivity_MembersInjector.injectSetPresenterCache(
+        instance, presenterCacheProvider.get());
+    AbstractPresenterActivity_MembersInjector.injectMUniverse(instance, universeProvider.get());
+    AbstractPresenterActivity_MembersInjector.injectMUniverseManager(
+        instance, universeManagerProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.quavinia.android.internal.wit.presenters.search;
+
+import com.solsafen.core.ws.managers.HttpManager;
+import com.quavinia.android.internal.wit.presenters.MainPresenter_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills both HttpManager fields: the inherited one and the one RouteSearchPresenter declares
+ * itself.
+ */
+public final class RouteSearchPresenter_MembersInjector
+    implements MembersInjector<RouteSearchPresenter> {
+  private final Provider<HttpManager> httpManagerProvider;
+
+  private final Provider<HttpManager> httpManagerProvider2;
+
+  public RouteSearchPresenter_MembersInjector(
+      Provider<HttpManager> httpManagerProvider,
+      Provider<HttpManager> httpManagerProvider2) {
+    this.httpManagerProvider = httpManagerProvider;
+    this.httpManagerProvider2 = httpManagerProvider2;
+  }
+
+  public static MembersInjector<RouteSearchPresenter> create(
+      Provider<HttpManager> httpManagerProvider,
+      Provider<HttpManager> httpManagerProvider2) {
+    return new RouteSearchPresenter_MembersInjector(httpManagerProvider, httpManagerProvider2);
+  }
+
+  public static void injectMHttpManager(RouteSearchPresenter instance, HttpManager httpManager) {
+    instance.httpManager = httpManager;
+  }
+
+  @Override
+  public void injectMembers(RouteSearchPresenter instance) {
+    // The MainPresenter field is filled first, then this class's own httpManager, each from its
+    // own provider.
+    MainPresenter_MembersInjector.injectMHttpManager(instance, httpManagerProvider.get());
+    injectMHttpManager(instance, httpManagerProvider2.get());
+  }
+}
