@@ -15,7 +15,7 @@ for aar in "$target"/aar-files/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   # androidx.test:monitor serves only the tests
   out="$target/classes"
-  [ "$name" = monitor ] && out="$target/test-classes"
+  [ "$name" = androidx.test.monitor ] && out="$target/test-classes"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
   done

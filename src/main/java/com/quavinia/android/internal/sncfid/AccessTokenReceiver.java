@@ -51,7 +51,7 @@ public class AccessTokenReceiver extends Activity {
                 // Without a browser package, a null result is set and the lock released before
                 // closing, so no task starts.
                 if (packageName == null) {
-                    AuthorizationTask.authResult.setResult(null);
+                    AuthorizationTask.authResult.setCallbackUrl(null);
                     TokenHelper.releaseLock();
                     finish();
                     return;
@@ -133,9 +133,9 @@ public class AccessTokenReceiver extends Activity {
         } else {
             LogHelper.d(resourceId);
             // The result is set before unlocking so the waiting task can read it once it resumes.
-            AuthorizationTask.authResult.setResult(resourceId);
+            AuthorizationTask.authResult.setCallbackUrl(resourceId);
             LogHelper.w("Unlocking task");
-            AuthorizationTask.authResult.unlock();
+            AuthorizationTask.authResult.signal();
             LogHelper.d("Callback finished");
         }
     }
@@ -154,10 +154,10 @@ public class AccessTokenReceiver extends Activity {
         super.onResume();
         // Returning after a pause with no result set unlocks the waiting task without a result and
         // closes the activity.
-        if (AuthorizationTask.authResult.result == null) {
+        if (AuthorizationTask.authResult.callbackUrl == null) {
             if (this.paused) {
                 LogHelper.w("Unlocking task ...");
-                AuthorizationTask.authResult.unlock();
+                AuthorizationTask.authResult.signal();
                 finish();
             }
         }

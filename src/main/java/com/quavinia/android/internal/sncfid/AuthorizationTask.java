@@ -94,7 +94,7 @@ class AuthorizationTask extends SdkTask {
         }
 
         if (TextUtils.isEmpty(packageName)) {
-            packageName = CustomTabsHelper.getPackageNameToUse(context, Core.cacheEnabled);
+            packageName = CustomTabsHelper.getPackageNameToUse(context, Core.tokenCacheEnabled);
             if (packageName == null) {
                 return;
             }

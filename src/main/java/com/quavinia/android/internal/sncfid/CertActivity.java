@@ -79,7 +79,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
             Core.loadEndpoints(Core.environment);
         }
 
-        String urlString = AuthorizationHelper.buildAuthorizationUrl(Core.authorizationEndpoint, Core.clientId, Core.redirectUri, Core.scopes, true);
+        String urlString = OpenIdClient.buildAuthorizationUrl(Core.authorizationEndpoint, Core.clientId, Core.redirectUri, Core.scopes, true);
         // The authorization URL is passed as the "goto" parameter of the authforte endpoint.
         // Core.authforteEndpoint must parse as an http or https URL, otherwise parse returns null.
         HttpUrl url = HttpUrl.parse(Core.authforteEndpoint).newBuilder()
@@ -384,7 +384,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
             LogHelper.d("Requesting access_token with AuthCode");
             // This flag tells onDestroy not to release the lock while the request is in flight.
             fetchingToken = true;
-            AuthorizationHelper.requestAccessToken(activity, authCode, callback);
+            OpenIdClient.fetchTokens(activity, authCode, callback);
             fetchingToken = false;
             TokenHelper.releaseLock();
             return null;

@@ -70,7 +70,7 @@ class LogoutTask extends SdkTask {
         }
 
         Log.i("LOGOUT", "About to unlock ...");
-        AuthorizationTask.authResult.unlock();
+        AuthorizationTask.authResult.signal();
 
     }
 
@@ -139,18 +139,18 @@ class LogoutTask extends SdkTask {
         }
 
         Log.d("LOGOUT", "About to lock .... ");
-        Log.d("LOGOUT", "LoginTask.TASK_LOCK condition=" + Boolean.toString(AuthorizationTask.authResult.getCondition()));
-        AuthorizationTask.authResult.setCondition(false);
+        Log.d("LOGOUT", "LoginTask.TASK_LOCK condition=" + Boolean.toString(AuthorizationTask.authResult.isReady()));
+        AuthorizationTask.authResult.setReady(false);
         synchronized (AuthorizationTask.authResult) {
             // Block until the logout flow signals completion
-            while (!AuthorizationTask.authResult.getCondition()) {
+            while (!AuthorizationTask.authResult.isReady()) {
                 try {
                     AuthorizationTask.authResult.wait();
                 } catch (InterruptedException e) {
                     Log.e("LOGOUT", "Exception when waiting for condition", e);
                 }
             }
-            AuthorizationTask.authResult.setCondition(false);
+            AuthorizationTask.authResult.setReady(false);
         }
         Log.d("LOGOUT", "After lock ");
 

@@ -274,6 +274,11 @@ public class App extends Application implements OnAppStatusChangeListener {
     private static HttpManager createHttpManager(Context context, DebugManager debugManager) {
         boolean isDebuggable = AppHelper.isDebuggable(context);
         WitEnvironment witEnvironment = AppHelper.getWitEnvironment(context, debugManager);
+        if (witEnvironment == null) {
+            // No key could be decoded: the base URL getWitEnvironment picks, and no key.
+            boolean debugUrls = isDebuggable && debugManager.isEnabled("SOCLE_URLS_DEBUGGABLE");
+            witEnvironment = new WitEnvironment(context.getString(debugUrls ? R.string.baseUrlDebug : R.string.baseUrlRelease), null, debugUrls);
+        }
         WitEnvironment shivaEnvironment = HttpManagerHelper.getWitEnvironmentForShiva(context, isDebuggable);
         boolean sslPinning = !AppHelper.isSSLPinning(context, debugManager, witEnvironment.isPreprod());
 

@@ -84,9 +84,12 @@ public class HttpManagerHelper {
 
                 // header() replaces any Authorization value already on the request instead of
                 // adding a second one.
-                Request.Builder requestBuilder = request.newBuilder()
-                        .header("Authorization", environment.getAuthenticationKey());
-                // OkHttp rejects null header values, so the token is only sent when present
+                Request.Builder requestBuilder = request.newBuilder();
+                // OkHttp rejects null header values, so the key (none when the environment or its
+                // key is null) and the token are only sent when present
+                if (environment != null && environment.getAuthenticationKey() != null) {
+                    requestBuilder.header("Authorization", environment.getAuthenticationKey());
+                }
                 if (authorizationToken != null) {
                     requestBuilder.header("Token", authorizationToken);
                 }

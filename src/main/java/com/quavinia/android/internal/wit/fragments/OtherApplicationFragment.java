@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.solsafen.core.ws.models.OtherApplication;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.interfaces.listeners.OnOtherAppClickedListener;
-import com.quavinia.android.internal.wit.utils.PicassoTrustItems;
+import com.quavinia.android.internal.wit.helpers.AppHelper;
 
 /**
  * Card for one other application, showing its title, logo and description. A click is passed to
@@ -62,7 +62,7 @@ public class OtherApplicationFragment extends Fragment {
         OtherApplication application = getArguments().getParcelable(ARG_APPLICATION);
 
         mTitle.setText(application.getTitle());
-        PicassoTrustItems.getInstance(mImageView.getContext()).load(application.getLogoUrl()).into(mImageView);
+        AppHelper.getPicasso(mImageView.getContext()).load(application.getLogoUrl()).into(mImageView);
         mContent.setText(application.getContent());
         setupClickListener(application);
     }

@@ -233,7 +233,8 @@ public class AppHelper {
     public static Picasso getPicasso(Context context) {
         // The environment and the client are both chosen by isDebuggable(), not by the
         // SOCLE_URLS_DEBUGGABLE toggle that getWitEnvironment reads. Each call builds a new client
-        // and a new Picasso, so callers wanting a shared cache must keep the result.
+        // and a new Picasso, so callers wanting a shared cache must keep the result. With no
+        // decodable key the environment is null and the interceptor sends no Authorization key.
         Interceptor authentInterceptor = HttpManagerHelper.getAuthentInterceptor(HttpManagerHelper.getWitEnvironment(context, AppHelper.isDebuggable(context)), null);
         OkHttpClient okHttpClient = HttpManagerHelper.getClient(AppHelper.isDebuggable(context), authentInterceptor);
         return new Picasso.Builder(context)

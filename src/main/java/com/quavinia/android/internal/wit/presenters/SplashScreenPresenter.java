@@ -75,7 +75,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
     //=== LIFECYCLE ===//
 
     public SplashScreenPresenter() {
-        // Fills mHttpManager and mUniverseManager before anything uses them. fetchConfiguration
+        // Fills httpManager and mUniverseManager before anything uses them. fetchConfiguration
         // repeats this after rebuilding the component.
         App.getAppComponent().inject(this);
 
@@ -163,7 +163,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
         } catch (Exception exception) {
         }
         if (imei != null) {
-            start("ws_task_authorization_token", mHttpManager.getAuthorizationToken(new Imei(imei)), new OnNext<SplashScreenView, Response<AuthorizationTokenResponse>>() {
+            start("ws_task_authorization_token", httpManager.getAuthorizationToken(new Imei(imei)), new OnNext<SplashScreenView, Response<AuthorizationTokenResponse>>() {
                 @Override
                 public void call(SplashScreenView view, Response<AuthorizationTokenResponse> receipt) {
                     final String authorizationToken = receipt.body().getToken();
@@ -344,7 +344,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
         final String referentialVersion = SharedPrefHelper.getCitiesReferentialVersion(context);
 
         start("wsTaskCities",
-                mHttpManager.getUpdateCitiesObservable(referentialVersion),
+                httpManager.getUpdateCitiesObservable(referentialVersion),
                 new OnNext<SplashScreenView, Response<UpdateCitiesResponse>>() {
                     @Override
                     public void call(SplashScreenView view, Response<UpdateCitiesResponse> receipt) {
@@ -374,7 +374,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
         final String stationReferentialVersion = SharedPrefHelper.getStationReferentialVersion(getView().getCurrentContext());
 
         start("wsTaskStations",
-                mHttpManager.getUpdateStationsObservable(stationReferentialVersion),
+                httpManager.getUpdateStationsObservable(stationReferentialVersion),
                 (view, receipt) -> {
                     applyStationsUpdate(receipt.body());
 
@@ -432,14 +432,14 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
 
         //Required architecture for: App, SharedPref, DB services, etc.
         App.initializeInjector(application, universeManager, new DebugManager(application), false);
-        // Must follow initializeInjector. Re-injecting takes mHttpManager and mUniverseManager
+        // Must follow initializeInjector. Re-injecting takes httpManager and mUniverseManager
         // from the rebuilt component, so the configuration request below uses the new HTTP
         // manager, not the one injected in the constructor.
         App.getAppComponent().inject(this);
 
         //Start view part
         start("wsTaskConfig",
-                mHttpManager.getConfiguration("2.8.0"),
+                httpManager.getConfiguration("2.8.0"),
 
                 new OnNext<SplashScreenView, Response<ConfigurationResponse>>() {
                     @Override

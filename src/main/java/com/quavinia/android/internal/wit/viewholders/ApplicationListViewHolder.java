@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.solsafen.core.ws.models.OtherApplication;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.interfaces.listeners.OnOtherAppClickedListener;
-import com.quavinia.android.internal.wit.utils.PicassoTrustItems;
+import com.quavinia.android.internal.wit.helpers.AppHelper;
 
 /**
  * Row for one other application: title, logo, and a click that is passed to the listener given
@@ -35,7 +35,7 @@ public class ApplicationListViewHolder extends RecyclerView.ViewHolder {
 
     public void bindItem(final OtherApplication application) {
         mTitle.setText(application.getTitle());
-        PicassoTrustItems.getInstance(mImageView.getContext())
+        AppHelper.getPicasso(mImageView.getContext())
                 .load(application.getLogoUrl())
                 .into(mImageView);
 

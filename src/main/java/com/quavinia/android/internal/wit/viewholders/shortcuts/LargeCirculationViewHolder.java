@@ -82,8 +82,8 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         // The @BindView fields are null until ButterKnife.bind runs, and the date text below is
         // set on one of them.
         ButterKnife.bind(this, itemView);
-        mTitleTextView = (TextView) itemView.findViewById(R.id.circulation_shortcut_title);
-        mSubtitleTextView = (TextView) itemView.findViewById(R.id.circulation_shortcut_subtitle);
+        titleView = (TextView) itemView.findViewById(R.id.circulation_shortcut_title);
+        subtitleView = (TextView) itemView.findViewById(R.id.circulation_shortcut_subtitle);
         // The date is set only here, never in setDataOnBind, so a recycled holder keeps the date
         // from its construction.
         mCirculationDateTextView.setText(DateHelper.getFormattedCirculationDate());
@@ -107,7 +107,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         if (shortcut.getLabel1() != null && shortcut.getLabel1().contains("TER")) {
             // Brand, line and number views are filled only for labels containing "TER"; for other
             // shortcuts they are left untouched.
-            mTitleTextView.setText(shortcut.getLabel1());
+            titleView.setText(shortcut.getLabel1());
             mBrandTextView.setText(shortcut.getLabel3());
             mLineTextView.setText(shortcut.getLabel4());
             mLineTextView.setTextColor(shortcut.getLabel4TextColor());
@@ -115,12 +115,12 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
             // label2 is passed as the argument of the train_tile_subtitle format string.
             mNumberTextView.setText(itemView.getContext().getString(R.string.train_tile_subtitle, shortcut.getLabel2()));
         } else {
-            mTitleTextView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
+            titleView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
         }
 
         // Every bind resets the tile to its loading state before any response arrives.
         showLoading();
-        mSubtitleTextView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
+        subtitleView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
 
         // These subtitles start hidden; bindStations shows them only when the effective stations
         // differ from the scheduled ones.
@@ -346,7 +346,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
                     // Only the origin changed: the subtitle reads "<effective departure> >
                     // <destination>".
                     String effectiveStations = effectiveDepartureStation + " > " + originalArrivalStation;
-                    mSubtitleTextView.setText(effectiveStations);
+                    subtitleView.setText(effectiveStations);
 
                 } else {
                     // case where we modify everything
@@ -376,7 +376,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         // The subtitle ends with " >", and the scheduled and effective arrivals follow in their
         // own views, e.g. "A >", then "B" and "C".
         String subtitle = effectiveDepartureStation + " >";
-        mSubtitleTextView.setText(subtitle);
+        subtitleView.setText(subtitle);
         mOriginArrivalTV.setVisibility(View.VISIBLE);
         mEffectiveArrivalTV.setVisibility(View.VISIBLE);
         mOriginArrivalTV.setText(originalArrivalStation);

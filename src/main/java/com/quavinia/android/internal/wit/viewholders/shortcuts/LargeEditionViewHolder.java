@@ -17,19 +17,19 @@ public class LargeEditionViewHolder extends ShortcutViewHolder {
 
     public LargeEditionViewHolder(View itemView) {
         super(itemView);
-        mTitleTextView = (TextView) itemView.findViewById(R.id.edit_shortcut_title);
-        mSubtitleTextView = (TextView) itemView.findViewById(R.id.edit_shortcut_subtitle);
+        titleView = (TextView) itemView.findViewById(R.id.edit_shortcut_title);
+        subtitleView = (TextView) itemView.findViewById(R.id.edit_shortcut_subtitle);
         mRemoveShortcutView = itemView.findViewById(R.id.remove_large_shortcut);
         iconView = (ImageView) itemView.findViewById(R.id.edit_shortcut_icon);
     }
 
     @Override
     public void setDataOnBind(ShortcutDbObject shortcut) {
-        mTitleTextView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
-        mSubtitleTextView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
+        titleView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
+        subtitleView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
         // type 5: route
         if (shortcut.getType() == 5) {
-            mSubtitleTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_white, 0, 0, 0);
+            subtitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_white, 0, 0, 0);
         }
         // Only types 1, 5 and 7 set an icon; there is no default branch, so other types set no
         // image.

@@ -27,8 +27,8 @@ public class LargeRouteViewHolder extends ShortcutViewHolder {
 
     public LargeRouteViewHolder(View itemView) {
         super(itemView);
-        mTitleTextView = (TextView) itemView.findViewById(R.id.route_shortcut_title);
-        mSubtitleTextView = (TextView) itemView.findViewById(R.id.route_shortcut_subtitle);
+        titleView = (TextView) itemView.findViewById(R.id.route_shortcut_title);
+        subtitleView = (TextView) itemView.findViewById(R.id.route_shortcut_subtitle);
         progressBar = itemView.findViewById(R.id.route_shortcut_progressbar);
         errorTextView = (TextView) itemView.findViewById(R.id.route_shortcut_error_textview);
         routesContainer = (ViewGroup) itemView.findViewById(R.id.shortcut_routes_container);
@@ -88,8 +88,8 @@ public class LargeRouteViewHolder extends ShortcutViewHolder {
 
     @Override
     public void setDataOnBind(final ShortcutDbObject shortcut) {
-        mTitleTextView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
-        mSubtitleTextView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
+        titleView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
+        subtitleView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,8 @@
+// Stand-in for Realm's io.realm.Sort, used with the in-memory io.realm.Realm (Realm's native core cannot load
+// under Robolectric).
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
