@@ -127,7 +127,7 @@ public class StandInServer {
             w1|wo|AUVERGNERHONEALPES|Travaux entre Lyon Part-Dieu et Saint-Étienne Châteaucreux|<p>Renouvellement de voie : horaires adaptés en soirée, détail dans le document joint.</p>
             w2|wo|BOURGOGNEFRANCHECOMTE|Travaux de nuit en gare de Dijon Ville|<p>Travaux de nuit sur les quais : accès aux voies modifiés.</p>
             w3|wo|ILEDEFRANCE|Travaux entre Melun et Fontainebleau-Avon|<p>Circulation sur une seule voie les week-ends.</p>
-            a1|al|-|Incident en gare de Lyon Part-Dieu|<p>Incident de signalisation : circulation interrompue voies A à D, reprise estimée dans une heure.</p>
+            a1|al|-|Incident en gare de Lyon Part-Dieu|Incident de signalisation : circulation interrompue voies A à D, reprise estimée dans une heure.
             f1|fc|north|Vent fort attendu demain|<p>Vent fort attendu demain : ralentissements possibles sur les lignes du nord.</p>
             f2|fc|south|Fortes chaleurs|<p>Fortes chaleurs prévues cette semaine : pensez à vous hydrater.</p>
             f3|fc|east|Chutes de neige|<p>Chutes de neige attendues en altitude : retards possibles.</p>
@@ -238,7 +238,8 @@ public class StandInServer {
                 q.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
             }
             String token = ex.getRequestHeaders().getFirst("Token");
-            if (token != null && !tokens.contains(token) && !rest.equals("authorization")) {
+            // the app sends an empty token while it has none
+            if (token != null && !token.isEmpty() && !tokens.contains(token) && !rest.equals("authorization")) {
                 send(ex, 401, "text/plain", new byte[0]);
             } else if (rest.endsWith(".pdf")) {
                 Notice n = notice(rest);

@@ -93,7 +93,7 @@ public class App extends Application implements OnAppStatusChangeListener {
                     // several debug screens.
                     if (!debugActivityOpening) {
                         debugActivityOpening = true;
-                        startActivity(DebugActivity.newInstance(App.this));
+                        startActivity(DebugActivity.newInstance(App.this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -72,4 +72,11 @@ public class RxPresenterTest {
         presenter.attachView(view);
         assertEquals(Arrays.asList("attached"), view);
     }
+
+    @Test
+    public void anActionMayStartItsTagAgain() {
+        presenter.attachView(view);
+        presenter.startOnViewAttached("s", v -> presenter.startOnViewAttached("s", w -> w.add("again")));
+        assertEquals(Arrays.asList("again"), view);
+    }
 }

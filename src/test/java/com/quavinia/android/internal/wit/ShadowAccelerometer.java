@@ -1,0 +1,26 @@
+package com.quavinia.android.internal.wit;
+
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/**
+ * A device with an accelerometer, which Robolectric's sensor manager lacks until a test adds one
+ * (too late for App.onCreate, which starts the shake detector).
+ */
+@Implements(SensorManager.class)
+public class ShadowAccelerometer extends ShadowSensorManager {
+
+    @Implementation
+    @Override
+    protected Sensor getDefaultSensor(int type) {
+        if (type == Sensor.TYPE_ACCELEROMETER && getSensorList(type).isEmpty()) {
+            addSensor(ShadowSensor.newInstance(type));
+        }
+        return super.getDefaultSensor(type);
+    }
+}
