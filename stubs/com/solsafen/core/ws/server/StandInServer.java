@@ -170,6 +170,8 @@ public class StandInServer {
 
     private final HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The Token header of each request, null for none; kept with requests, under its lock. */
+    private final List<String> sentTokens = new ArrayList<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private volatile String latestVersion = "2.8.0";
     private volatile boolean forcedUpdate;
@@ -219,6 +221,13 @@ public class StandInServer {
         tokens.clear();
     }
 
+    /** Test hook: the Token header of the request at this index of requests(), or null when it had none. */
+    public String sentToken(int request) {
+        synchronized (requests) {
+            return sentTokens.get(request);
+        }
+    }
+
     /** Test hook: the requests received so far, oldest first, as decoded "/prefix/path?query". */
     public List<String> requests() {
         synchronized (requests) {
@@ -230,14 +239,17 @@ public class StandInServer {
         try {
             URI u = ex.getRequestURI();
             String path = u.getPath(), rest = path.replaceFirst("^/[^/]*/?", "");
-            requests.add(path + (u.getQuery() == null ? "" : "?" + u.getQuery()));
+            String token = ex.getRequestHeaders().getFirst("Token");
+            synchronized (requests) {
+                requests.add(path + (u.getQuery() == null ? "" : "?" + u.getQuery()));
+                sentTokens.add(token);
+            }
             String base = "http://" + ex.getRequestHeaders().getFirst("Host") + path.substring(0, path.length() - rest.length());
             Map<String, String> q = new HashMap<>();
             for (String p : u.getRawQuery() == null ? new String[0] : u.getRawQuery().split("&")) {
                 String[] kv = p.split("=", 2);
                 q.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
             }
-            String token = ex.getRequestHeaders().getFirst("Token");
             // the app sends an empty token while it has none
             if (token != null && !token.isEmpty() && !tokens.contains(token) && !rest.equals("authorization")) {
                 send(ex, 401, "text/plain", new byte[0]);

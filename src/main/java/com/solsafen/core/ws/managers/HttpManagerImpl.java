@@ -84,6 +84,8 @@ public class HttpManagerImpl implements HttpManager {
     private WitEnvironment mEnvironment;
     private WitEnvironment mShivaEnvironment;
     private ShivaManager shivaManager;
+    // The Token header value, read by the clients at each request; the authorization call renews it.
+    private String mAuthorizationToken;
 
 
     public HttpManagerImpl(boolean debug, boolean debugClient, @NonNull WitEnvironment environment, @NonNull WitEnvironment shivaEnvironment, String role) {
@@ -97,6 +99,7 @@ public class HttpManagerImpl implements HttpManager {
         // Set the current environment
         mEnvironment = environment;
         mShivaEnvironment = shivaEnvironment;
+        mAuthorizationToken = role;
 
         // Setup the logging
         Interceptor interceptor = new HttpLoggingInterceptor();
@@ -163,7 +166,7 @@ public class HttpManagerImpl implements HttpManager {
      * Setup the Retrofit instance.
      */
     private RequestService setupRetrofit(boolean debugClient, Interceptor interceptor, Gson gson, String role) {
-        Interceptor authentInterceptor = HttpManagerHelper.getAuthentInterceptor(mEnvironment, role);
+        Interceptor authentInterceptor = chain -> HttpManagerHelper.getAuthentInterceptor(mEnvironment, mAuthorizationToken).intercept(chain);
         mRetrofit = getRetrofit(debugClient, mEnvironment.getBaseUrl(), gson, interceptor, authentInterceptor);
         return mRetrofit.create(RequestService.class);
     }
@@ -177,7 +180,8 @@ public class HttpManagerImpl implements HttpManager {
     @Override
     public Observable<Response<AuthorizationTokenResponse>> getAuthorizationToken(Imei imei) {
         return mRequestService.postAuthorization(imei)
-                .compose(getRetrofitRxErrorTransformer());
+                .compose(getRetrofitRxErrorTransformer())
+                .doOnNext(response -> mAuthorizationToken = response.body().getToken());
     }
 
     @Override

@@ -55,8 +55,8 @@ public class MainPresenter<T extends MainView> extends RxPresenter<T>
                 {
                     // stockage du nouveau token d'authentification
                     SharedPrefHelper.saveAuthorizationTokenToCurrentDate(getView().getCurrentContext(), authorizationTokenResponse.body().getToken());
-                    // The token is saved before the failed observable is subscribed again, so the
-                    // replay runs with the new token.
+                    // The HTTP manager took the new token from this response, so the replay, made
+                    // by its client, sends it. The saved one is read by the next manager built.
                     return observable; // Puis création de la requête suivante (celle qui a échoué en premier lieu)
                 }
             });

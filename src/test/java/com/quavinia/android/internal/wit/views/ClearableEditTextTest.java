@@ -1,0 +1,69 @@
+package com.quavinia.android.internal.wit.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quavinia.android.internal.wit.Device;
+import com.quavinia.android.internal.wit.R;
+import com.quavinia.android.internal.wit.activities.SearchActivity;
+import com.quavinia.android.internal.wit.activities.route.RouteActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The route screen's departure field: its clear control empties it and tells the listener;
+ * a touch elsewhere opens the search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClearableEditTextTest {
+
+    private final Device device = new Device();
+
+    @BeforeClass
+    public static void startServer() {
+        Device.server();
+    }
+
+    private void touch(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        device.settle();
+    }
+
+    @Test
+    public void theClearControlEmptiesTheFieldAndTellsTheListener() {
+        device.start(RouteActivity.class);
+        ClearableEditText departure = device.top().findViewById(R.id.route_departure_edit);
+        List<View> cleared = new ArrayList<>();
+        departure.setListener(cleared::add);
+        departure.setText("Lyon Part-Dieu");
+        ((ClearableEditText) device.top().findViewById(R.id.route_arrival_edit)).setText("Grenoble");
+        assertTrue(device.top().findViewById(R.id.route_search_button).isEnabled());
+
+        touch(departure, departure.getWidth() - 2);
+        assertEquals("", departure.getText().toString());
+        assertEquals(List.of(departure), cleared);
+        assertTrue(device.top() instanceof RouteActivity);
+        assertFalse(device.top().findViewById(R.id.route_search_button).isEnabled());
+
+        // with no text there is no clear control: the touch opens the station search
+        touch(departure, departure.getWidth() - 2);
+        assertEquals(1, cleared.size());
+        assertTrue(device.top() instanceof SearchActivity);
+    }
+}
