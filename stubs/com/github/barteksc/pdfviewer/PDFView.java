@@ -27,6 +27,11 @@ public class PDFView extends View {
         paint.setTextSize(18 * getResources().getDisplayMetrics().density);
     }
 
+    /** The number of pages of the loaded document (0 before a load). */
+    public int getPageCount() {
+        return Math.max(pageCount, 0);
+    }
+
     public Configurator fromBytes(byte[] bytes) {
         return new Configurator(bytes);
     }

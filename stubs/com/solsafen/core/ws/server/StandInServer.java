@@ -127,6 +127,8 @@ public class StandInServer {
             w1|wo|AUVERGNERHONEALPES|Travaux entre Lyon Part-Dieu et Saint-Étienne Châteaucreux|<p>Renouvellement de voie : horaires adaptés en soirée, détail dans le document joint.</p>
             w2|wo|BOURGOGNEFRANCHECOMTE|Travaux de nuit en gare de Dijon Ville|<p>Travaux de nuit sur les quais : accès aux voies modifiés.</p>
             w3|wo|ILEDEFRANCE|Travaux entre Melun et Fontainebleau-Avon|<p>Circulation sur une seule voie les week-ends.</p>
+            w4|wo|OCCITANIE|Travaux sur la ligne Toulouse - Narbonne|<p>Remplacement de rails : trains remplacés par des cars en soirée.</p>
+            w5|wo|OCCITANIE|Modernisation de la gare de Montpellier Saint-Roch|<p>Travaux d'accessibilité : quais provisoires côté nord.</p>
             a1|al|-|Incident en gare de Lyon Part-Dieu|Incident de signalisation : circulation interrompue voies A à D, reprise estimée dans une heure.
             f1|fc|north|Vent fort attendu demain|<p>Vent fort attendu demain : ralentissements possibles sur les lignes du nord.</p>
             f2|fc|south|Fortes chaleurs|<p>Fortes chaleurs prévues cette semaine : pensez à vous hydrater.</p>
@@ -256,7 +258,12 @@ public class StandInServer {
             } else if (rest.endsWith(".pdf")) {
                 Notice n = notice(rest);
                 String name = rest.replaceAll(".*/|\\.pdf$", "").replace('_', ' ');
-                send(ex, 200, "application/pdf", pdf(n == null ? name : n.title(), n == null ? "Carte du réseau régional : " + name : strip(n.content())));
+                // maps/carte_<region>.pdf: only the regions of the data set have a map
+                if (rest.startsWith("maps/") && AREAS.stream().noneMatch(a -> search(name).equals("CARTE" + search(a.label())))) {
+                    send(ex, 404, "text/plain", new byte[0]);
+                } else {
+                    send(ex, 200, "application/pdf", pdf(n == null ? name : n.title(), n == null ? "Carte du réseau régional : " + name : strip(n.content())));
+                }
             } else if (rest.endsWith(".html")) {
                 Notice n = notice(rest);
                 send(ex, n == null ? 404 : 200, "text/html; charset=utf-8", n == null ? new byte[0]
@@ -313,8 +320,12 @@ public class StandInServer {
                 List<Area> regions = AREAS.stream().filter(Area::region).toList();
                 List<Object> contacts = new ArrayList<>();
                 for (int i = 0; i < regions.size(); i++) {
+                    // a region with no station of the data set has no operational centre line
+                    String formatted = regions.get(i).formatted();
+                    boolean line = STATIONS.stream().anyMatch(x -> x.region().equals(formatted));
                     contacts.add(o("id", i + 1, "region", regions.get(i).label(), "libelle", "Centre opérationnel " + regions.get(i).label(),
-                            "tel", String.format("01 99 00 %02d %02d", 10 + i, 20 + i), "image", base + "logos/contact.png", "details", "Joignable 24 h/24, 7 j/7."));
+                            "tel", line ? String.format("01 99 00 %02d %02d", 10 + i, 20 + i) : null, "image", base + "logos/contact.png",
+                            "details", line ? "Joignable 24 h/24, 7 j/7." : "Pas de ligne directe : écrivez au centre national."));
                 }
                 json(ex, 200, o("contacts", contacts), ContactsResponse.class);
             }

@@ -15,6 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quavinia.android.internal.wit.activities.SplashScreenActivity;
+import com.quavinia.android.internal.wit.activities.home.HomeActivity;
+import com.quavinia.android.internal.wit.activities.tuto.TutoActivity;
+import com.quavinia.android.internal.wit.helpers.DebugManager;
+import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.solsafen.core.ws.server.StandInServer;
 
 import java.util.ArrayList;
@@ -58,6 +63,22 @@ public class Device {
 
     public Device() {
         server();
+    }
+
+    /**
+     * Starts the app as a user who has gone through the first-run wizard, with the SDK sign-in
+     * turned off in the debug tools, and returns once Home shows (its tutorial closed).
+     */
+    public Activity startHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        new DebugManager(app).enable("AUTH_SNCF_ID", false);
+        SharedPrefHelper.setProfileInitialized(app);
+        start(SplashScreenActivity.class);
+        until(() -> top() instanceof HomeActivity || top() instanceof TutoActivity);
+        if (top() instanceof TutoActivity) {
+            clickText("Fermer");
+        }
+        return top();
     }
 
     public <T extends Activity> T start(Class<T> activity) {
@@ -252,6 +273,35 @@ public class Device {
         }
         target.performClick();
         settle();
+    }
+
+    /** Scrolls the top screen down, as a finger would, until a view with the given text shows. */
+    public void scrollTo(String text) {
+        View root = top().getWindow().getDecorView();
+        View list;
+        while (find(root, text) == null && (list = scrollable(root)) != null) {
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View scrollable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.canScrollVertically(1)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = scrollable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
