@@ -141,7 +141,8 @@ public class StandInServer {
             e2|INFORMATION|-120|-|WIT MOBILE ANDROID|<p>Les horaires du service d'été sont disponibles.</p>
             e3|INFORMATION|2880|5760|WIT MOBILE ANDROID|<p>Exercice d'évacuation prévu en gare de Lyon Part-Dieu.</p>
             e4|TRAVAUX|-4320|-1440|WIT MOBILE ANDROID|<p>Opération terminée.</p>
-            e5|INFORMATION|-60|1440|WIT MOBILE IOS|<p>Message d'une autre application.</p>""", "\\|", 6, a -> a);
+            e5|INFORMATION|-60|1440|WIT MOBILE IOS|<p>Message d'une autre application.</p>
+            e6|INFORMATION|-30|45|WIT MOBILE ANDROID|<p>Ascenseur du quai 3 <b>hors service</b> jusqu'à la fin de l'intervention.</p>""", "\\|", 6, a -> a);
     static final List<String[]> APPS = rows("""
             horaires|Horaires agents|Consultez vos horaires de service.|com.quavinia.android.internal.horaires|https://mdm.example/horaires
             carnet|Carnet de bord|Votre carnet de bord numérique.|com.quavinia.android.internal.carnet|mdm.example/carnet

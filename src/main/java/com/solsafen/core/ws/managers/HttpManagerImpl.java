@@ -48,6 +48,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import okhttp3.Interceptor;
 import okhttp3.ResponseBody;
@@ -436,6 +437,7 @@ public class HttpManagerImpl implements HttpManager {
             // Setup the client
             final SimpleDateFormat[] formats =
                     {new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")};
+            formats[0].setTimeZone(TimeZone.getTimeZone("UTC"));
 
             Gson gson = new GsonBuilder()
                     .setLenient()

@@ -3,6 +3,7 @@ package com.quavinia.android.internal.wit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.quavinia.android.internal.wit.helpers.DebugManager;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.solsafen.core.ws.server.StandInServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -50,8 +52,9 @@ public class Device {
     public final List<Intent> external = new ArrayList<>();
 
     public static synchronized StandInServer server() {
+        // set on every call: Robolectric puts the default time zone back after each test
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
         if (server == null) {
-            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
             try {
                 server = StandInServer.start(18080);
             } catch (java.io.IOException e) {
@@ -70,11 +73,7 @@ public class Device {
      * turned off in the debug tools, and returns once Home shows (its tutorial closed).
      */
     public Activity startHome() {
-        Context app = RuntimeEnvironment.getApplication();
-        new DebugManager(app).enable("AUTH_SNCF_ID", false);
-        SharedPrefHelper.setProfileInitialized(app);
-        start(SplashScreenActivity.class);
-        until(() -> top() instanceof HomeActivity || top() instanceof TutoActivity);
+        startAtHome();
         if (top() instanceof TutoActivity) {
             clickText("Fermer");
         }
@@ -112,7 +111,12 @@ public class Device {
 
     /** Follows the app until the condition holds; fails after ten seconds. */
     public void until(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        until(condition, 10);
+    }
+
+    /** Follows the app until the condition holds; fails after the given seconds. */
+    public void until(BooleanSupplier condition, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             step();
@@ -154,7 +158,8 @@ public class Device {
     private void launch(Intent intent, int requestCode) {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        if (intent.getComponent() == null && (info == null || !pkg.equals(info.activityInfo.packageName))) {
+        if (intent.getComponent() == null ? info == null || !pkg.equals(info.activityInfo.packageName)
+                : !pkg.equals(intent.getComponent().getPackageName())) {
             external.add(intent);
             return;
         }
@@ -207,6 +212,24 @@ public class Device {
         ActivityController<? extends Activity> controller = stack.remove(index);
         requestCodes.remove(index);
         controller.pause().stop().destroy();
+    }
+
+    /** Lets time pass on the device clock, so that delayed work (image-loading batches, timers) runs. */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Starts the app from its launcher as a user whose profile is set up, with the SDK sign-in off,
+     * and follows it to Home (its tutorial over it on a first visit).
+     */
+    public void startAtHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        new DebugManager(app).enable(DebugManager.AUTH_SNCF_ID, false);
+        SharedPrefHelper.setProfileInitialized(app);
+        start(SplashScreenActivity.class);
+        until(() -> stack.stream().anyMatch(screen -> screen.get() instanceof HomeActivity));
+        settle();
     }
 
     /** Shakes the device: half a second of strong acceleration, which the shake detector hears. */

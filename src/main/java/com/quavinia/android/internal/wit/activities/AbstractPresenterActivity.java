@@ -276,7 +276,8 @@ public abstract class AbstractPresenterActivity<T extends MainPresenter> extends
     @Override
     public void updateAlerts(String alerts) {
         // Identical text returns early and skips the visibility and status bar work. A null alert
-        // never equals the view text, so it still goes on to hide the banner.
+        // never equals the view text, so it still goes on to hide the banner. Hiding clears the
+        // text, so the same alert coming back later is shown again.
         if(mExpressAlertsView.getText().toString().equals(alerts)) {
             return;
         }
@@ -292,6 +293,7 @@ public abstract class AbstractPresenterActivity<T extends MainPresenter> extends
                 getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.red_crimson));
             }
         } else {
+            mExpressAlertsView.setText(null);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(AppHelper.getThemePrimaryColor(this));
             }
