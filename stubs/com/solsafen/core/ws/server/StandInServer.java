@@ -356,7 +356,8 @@ public class StandInServer {
             case "share" -> {
                 String email = q.getOrDefault("email", "");
                 GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), UTF_8), "ro".equals(q.get("type")) ? RouteShare.class : Information.class);
-                if (email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                // dot-separated words before the @, then a domain of labels not starting or ending with a hyphen, and a TLD of two letters or more
+                if (email.matches("[\\w%+-]+(\\.[\\w%+-]+)*@([A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?\\.)+[A-Za-z]{2,}")) {
                     send(ex, 200, "text/plain", new byte[0]);
                 } else {
                     json(ex, 202, o("error", o("code", 4, "message", "INVALID_EMAIL", "info", "L'adresse e-mail « " + email + " » n'est pas valide.")), ErrorResponse.class);
@@ -470,7 +471,8 @@ public class StandInServer {
         ZonedDateTime w = when;
         List<List<Leg>> kept = found.stream()
                 .filter(r -> after ? !r.get(0).dep().isBefore(w) : !r.get(r.size() - 1).arr().isAfter(w))
-                .filter(r -> modes.isEmpty() || modes.contains("TRAIN") || r.stream().allMatch(l -> modes.contains(l.t().mode())))
+                // the route screen's tags: TER, INTERCITES, TRAIN (other trains), BUS, CAR, METRO, TRAMWAY, OTHER; "all" or none: every mode
+                .filter(r -> modes.isEmpty() || modes.contains("ALL") || r.stream().allMatch(l -> modes.contains(l.t().mode().equals("TER") ? "TER" : "TRAIN")))
                 .sorted(after ? Comparator.comparing((List<Leg> r) -> r.get(0).dep()) : Comparator.comparing((List<Leg> r) -> r.get(r.size() - 1).arr()).reversed())
                 .limit(5).sorted(Comparator.comparing(r -> r.get(0).dep())).toList();
         List<Line> lines = LINES.stream().filter(l -> a != null && b != null && (l.station().equals(a.key()) || l.station().equals(b.key()))).toList();
@@ -487,7 +489,8 @@ public class StandInServer {
                 steps.add(o("type", "TRANSPORT", "duration", minutes(l.dep(), l.arr()), "adapted", false, "conveyor", conveyor(t), "modeType", "TRAIN",
                         "modeWording", t.mode(), "number", t.number(), "code", t.code(), "direction", stop(l, t.last()).name(), "codeMission", t.mission(),
                         "marque", t.mode().equals("TER") ? brand(t) : null, "codeLigne", t.line(), "codeCouleur", color(t, false),
-                        "codeCouleurTexte", color(t, true), "departure", place(stop(l, l.from()), l.dep(), ev), "arrival", place(stop(l, l.to()), l.arr(), ev)));
+                        "codeCouleurTexte", color(t, true), "messages", light(t, l.d()).get("messages"),
+                        "departure", place(stop(l, l.from()), l.dep(), ev), "arrival", place(stop(l, l.to()), l.arr(), ev)));
                 prev = l;
             }
             ZonedDateTime dep = r.get(0).dep(), arr = r.get(r.size() - 1).arr();

@@ -8,13 +8,19 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavinia.android.internal.wit.activities.SplashScreenActivity;
 import com.quavinia.android.internal.wit.activities.home.HomeActivity;
@@ -244,6 +250,35 @@ public class Device {
         settle();
     }
 
+    /**
+     * Opens a link that leads into the app, as a browser does with a redirect: an activity already
+     * on the stack that takes it and is singleTask gets it through onNewIntent, the screens above
+     * it closing; otherwise the activity that takes it starts.
+     */
+    public void open(Uri link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        for (int i = stack.size() - 1; info != null && i >= 0; i--) {
+            if (info.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    && stack.get(i).get().getClass().getName().equals(info.activityInfo.name)) {
+                while (stack.size() > i + 1) {
+                    destroy(stack.size() - 1);
+                }
+                stack.get(i).newIntent(intent);
+                settle();
+                return;
+            }
+        }
+        launch(intent, -1);
+        settle();
+    }
+
+    /** The user leaves for another app (a browser the app opened) and comes back with back. */
+    public void returnFromOtherApp() {
+        stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+        settle();
+    }
+
     /** Closes every screen, as when the user swipes the app away; the process stays. */
     public void closeAll() {
         while (!stack.isEmpty()) {
@@ -254,6 +289,28 @@ public class Device {
     /** Types the text into the field, as the keyboard would. */
     public void type(int id, String text) {
         ((TextView) top().findViewById(id)).setText(text);
+        settle();
+    }
+
+    /** Types the text into the field of the dialog on screen. */
+    public void typeInDialog(int id, String text) {
+        ((TextView) dialog().findViewById(id)).setText(text);
+        settle();
+    }
+
+    /** Touches the view with a finger (press and release), for views that act on touch rather than on click. */
+    public void touch(int id) {
+        View view = top().findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
+
+    /** Scrolls the list to its last item, as a finger would. */
+    public void scrollToEnd(int id) {
+        RecyclerView list = top().findViewById(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
     }
 

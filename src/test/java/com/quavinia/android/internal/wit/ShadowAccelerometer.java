@@ -1,7 +1,6 @@
 package com.quavinia.android.internal.wit;
 
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -10,9 +9,11 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 /**
  * A device with an accelerometer, which Robolectric's sensor manager lacks until a test adds one
- * (too late for App.onCreate, which starts the shake detector).
+ * (too late for App.onCreate, which starts the shake detector). It shadows the concrete manager
+ * class, so that test classes with and without it can share a Robolectric sandbox (a shadow of
+ * the abstract SensorManager would leave managers made later with the default shadow).
  */
-@Implements(SensorManager.class)
+@Implements(className = "android.hardware.SystemSensorManager", isInAndroidSdk = false)
 public class ShadowAccelerometer extends ShadowSensorManager {
 
     @Implementation

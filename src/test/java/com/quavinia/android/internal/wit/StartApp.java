@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import android.security.keystore.standin.AndroidKeyStoreStandIn;
+
+import com.quavinia.android.internal.sncfid.AccessTokenReceiver;
 import com.quavinia.android.internal.wit.activities.SplashScreenActivity;
 import com.quavinia.android.internal.wit.activities.home.HomeActivity;
 import com.quavinia.android.internal.wit.activities.tuto.TutoActivity;
@@ -16,6 +22,7 @@ import com.quavinia.android.internal.wit.activities.tuto.TutoActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.Security;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +48,8 @@ public class StartApp {
     public static void startServer() {
         java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").setLevel(java.util.logging.Level.WARNING);
         Device.server();
+        // the device's key store, which Robolectric lacks
+        Security.addProvider(new AndroidKeyStoreStandIn());
     }
     private int screens;
 
@@ -55,7 +64,25 @@ public class StartApp {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         device.settle();
         show("READ_PHONE_STATE allowed");
-        System.out.println("   no IMEI from Android 10 on: the SDK sign-in starts; intents for other apps: " + device.external);
+        System.out.println("   no IMEI from Android 10 on: the SDK sign-in starts, and stops at its check of the identity"
+                + " provider's certificate, which can't be reached here");
+
+        // past that check the SDK opens its sign-in screen, which hands the authorize page to a browser
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        device.external.clear();
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AccessTokenReceiver.class).putExtra("type", "login"));
+        device.until(() -> !device.external.isEmpty());
+        show("SDK sign-in");
+        System.out.println("   the identity provider's authorize page, for the browser: " + device.external.get(0).getData());
+        device.returnFromOtherApp();
+        show("back from the browser without signing in");
 
         // the tester shakes the device to open the debug tools and turns the SDK sign-in off
         device.shake();

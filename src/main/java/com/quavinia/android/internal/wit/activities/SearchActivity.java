@@ -116,9 +116,10 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Must be read before setupViews, which uses it for the hint and the nearby label.
+        // Must be read before super.onCreate, which instantiates the presenter from it, and before
+        // setupViews, which uses it for the hint and the nearby label.
         searchingForStations = getIntent().getBooleanExtra("searching_for_stations_key", true);
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setupViews();
         // Runs after setupViews, so an incoming mic search starts with the views already bound.

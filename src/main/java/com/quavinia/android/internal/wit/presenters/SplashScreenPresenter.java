@@ -770,24 +770,23 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
      * @return an observable emitting true if the sdk was initialized
      */
     private Observable<Boolean> initSncfIdSdk(final Context context) {
-        // The SDK is initialized at subscription. Only a missing parameter turns into false. Any
-        // other exception thrown here reaches onError, which the caller reports with the same view
-        // callback.
+        // The SDK is initialized at subscription. A key store error or a missing parameter turns
+        // into false. Any other exception thrown here reaches onError, which the caller reports
+        // with the same view callback.
         return Observable.just(context).flatMap(new Func1<Context, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(Context context) {
                 try {
-                    SncfID.init(context,
+                    return Observable.just(SncfID.init(context,
                             context.getString(R.string.sncf_id_sdk_client_id),
                             context.getString(R.string.sncf_id_sdk_client_secret),
                             context.getString(R.string.sncf_id_sdk_redirect_url),
                             2,
-                            IdpEnvironment.PROD);
+                            IdpEnvironment.PROD));
                 } catch (SDKMissingParameterException e) {
                     Timber.d(e.getMessage());
                     return Observable.just(false);
                 }
-                return Observable.just(true);
             }
         });
     }

@@ -146,8 +146,8 @@ public class CirculationDB extends RealmObject {
     public void update(LightTrainSchedule schedule){
         setMode(schedule.getMode());
         setNumber(schedule.getNumber());
-        setArrival(schedule.getOrigin());
-        setDeparture(schedule.getDestination());
+        setArrival(schedule.getDestination());
+        setDeparture(schedule.getOrigin());
         setCode(schedule.getCode());
         if(schedule.getCompany()!=null){
             setCommercialCodeBrand(schedule.getCompany().getBrandLabel());
