@@ -429,7 +429,7 @@ public class StandInServer {
         List<Line> lines = LINES.stream().filter(l -> type.equals("mm") && l.station().equals(s.key())).toList();
         return o("informations", o("hasDepartures", TRAINS.stream().anyMatch(t -> t.idx(s) >= 0 && t.idx(s) < t.last()),
                         "hasArrivals", TRAINS.stream().anyMatch(t -> t.idx(s) > 0)),
-                "messages", NOTICES.stream().filter(n -> n.type().equals("tr") && n.region().equals(s.region())).map(n -> o("title", n.title(), "text", n.content())).toList(),
+                "messages", NOTICES.stream().filter(n -> n.type().equals("tr") && n.region().equals(s.region())).map(n -> o("title", n.title(), "text", strip(n.content()))).toList(),
                 "trains", hits.stream().sorted(Map.Entry.comparingByKey()).limit(10).map(Map.Entry::getValue).toList(),
                 "mmDepartures", lines.stream().map(l -> {
                     ZonedDateTime z = now.truncatedTo(ChronoUnit.MINUTES).plusMinutes(l.every() - now.getMinute() % l.every());
@@ -546,7 +546,9 @@ public class StandInServer {
         boolean tgv = t.mode().equals("TGV"), ter = t.mode().equals("TER");
         List<String> calendar = new ArrayList<>();
         for (LocalDate c = today().minusDays(7); !c.isAfter(today().plusDays(60)); c = c.plusDays(1)) if (runs(t, c)) calendar.add(c.toString());
-        return put(light(t, d), "stops", stops, "conveyor", conveyor(t), "circulationCalendar", calendar,
+        // a circulation's conveyor is its carrier: the train search's "Transporteurs" filter knows the main one by the
+        // app's own name for it, and keeps suburban trains (their own carrier here) for "Autres"
+        return put(light(t, d), "stops", stops, "conveyor", t.mode().equals("TRANSILIEN") ? conveyor(t) : "SNCF", "circulationCalendar", calendar,
                 "circulation", t.days().equals("1111111") ? "Circule tous les jours" : "Circule du lundi au vendredi, sauf fêtes",
                 "reservations", tgv ? List.of(o("name", "Réservation obligatoire", "class", "2", "applicable", true)) : List.of(),
                 "boardServices", tgv ? List.of(o("code", "BAR", "name", "Voiture-bar", "applicable", true), o("code", "WIFI", "name", "Wi-Fi à bord", "applicable", true),

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,7 @@ public class Device {
     public final List<Intent> external = new ArrayList<>();
 
     public static synchronized StandInServer server() {
-        // set on every call: Robolectric puts the default time zone back after each test
+        // every time: Robolectric's alarm manager shadow puts the JVM's own zone back after a test
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
         if (server == null) {
             try {
@@ -95,6 +96,21 @@ public class Device {
         launch(intent, -1);
         settle();
         return (T) top();
+    }
+
+    /**
+     * Starts the app from its launcher as a returning user whose sign-in is off, whose profile is set
+     * up and who has seen the tutorials, and follows it to Home.
+     */
+    public void startWithTutorialsSeen() {
+        Context app = RuntimeEnvironment.getApplication();
+        new DebugManager(app).enable(DebugManager.AUTH_SNCF_ID, false);
+        SharedPrefHelper.setProfileInitialized(app);
+        for (String page : new String[]{"tutoHome", "tutoStation", "tutoCircu", "tutoRouteList", "tutoRouteDetails", "tutoRouteRailwork"}) {
+            SharedPrefHelper.setTutoPageSeen(app, page);
+        }
+        start(SplashScreenActivity.class);
+        until(() -> top() instanceof HomeActivity);
     }
 
     public Activity top() {
@@ -312,6 +328,25 @@ public class Device {
         RecyclerView list = top().findViewById(id);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
+    }
+
+    /** Presses the keyboard's action key (search, go...) in the field, as its imeOptions set it. */
+    public void submit(int id) {
+        TextView field = top().findViewById(id);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Scrolls the list item by item, as far as it goes, until the text shows; fails if it never does. */
+    public void scrollTo(int listId, String text) {
+        RecyclerView list = top().findViewById(listId);
+        for (int i = 0; !texts().contains(text); i++) {
+            if (i >= list.getAdapter().getItemCount()) {
+                throw new AssertionError("no \"" + text + "\" in the list of " + top().getClass().getSimpleName() + ": " + texts());
+            }
+            list.scrollToPosition(i);
+            settle();
+        }
     }
 
     /** Presses back on the top screen. */

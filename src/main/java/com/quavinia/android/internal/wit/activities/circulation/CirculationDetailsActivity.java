@@ -321,10 +321,10 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
         // Required: every later step dereferences this schedule.
         trainSchedule = getIntent().getParcelableExtra("circu_for_details");
         Calendar instance = Calendar.getInstance();
-        // Each part falls back to today's value when the extra is absent or 0. The month is used
-        // exactly as read, with no offset.
+        // Each part falls back to today's value when the extra is absent or 0. The extra is 1-based
+        // and used as read; the 0-based Calendar.MONTH fallback gets + 1.
         int day = getDateExtra("circu_day", instance.get(Calendar.DAY_OF_MONTH));
-        int month = getDateExtra("circu_month", instance.get(Calendar.MONTH));
+        int month = getDateExtra("circu_month", instance.get(Calendar.MONTH) + 1);
         int year = getDateExtra("circu_year", instance.get(Calendar.YEAR));
 
         // Locale.FRANCE keeps the digits ASCII, so the string has a fixed width of 4 + 2 + 2
