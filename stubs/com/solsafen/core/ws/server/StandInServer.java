@@ -448,7 +448,8 @@ public class StandInServer {
             // no or malformed date: now
         }
         boolean after = !"2".equals(q.get("direction"));
-        List<String> modes = Arrays.stream(q.getOrDefault("mode", "").toUpperCase(Locale.ROOT).split(";")).filter(m -> !m.isEmpty()).toList();
+        // no mode, or "all" (what Home's route shortcuts send), means every mode
+        List<String> modes = Arrays.stream(q.getOrDefault("mode", "").toUpperCase(Locale.ROOT).split(";")).filter(m -> !m.isEmpty() && !m.equals("ALL")).toList();
         List<List<Leg>> found = new ArrayList<>();
         if (a != null && b != null && a != b) {
             LocalDate d0 = when.toLocalDate().minusDays(1), d1 = when.toLocalDate().plusDays(1);

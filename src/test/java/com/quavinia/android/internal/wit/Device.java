@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleren.android.mvp.basecompatviews.BasePresenterActivity;
+import com.obleren.android.mvp.rx.RxPresenter;
 import com.quavinia.android.internal.wit.activities.SplashScreenActivity;
 import com.quavinia.android.internal.wit.activities.home.HomeActivity;
 import com.quavinia.android.internal.wit.activities.tuto.TutoActivity;
@@ -30,6 +32,7 @@ import com.quavinia.android.internal.wit.helpers.DebugManager;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.solsafen.core.ws.server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +74,22 @@ public class Device {
         return server;
     }
 
+    /** Screens of the tests run before, whose presenters may still poll the server from other threads. */
+    private static final List<Activity> earlier = new ArrayList<>();
+
     public Device() {
         server();
+        // each test is a new process for the app: the presenters of earlier tests stop
+        for (Activity activity : earlier) {
+            try {
+                Field presenter = BasePresenterActivity.class.getDeclaredField("presenter");
+                presenter.setAccessible(true);
+                ((RxPresenter<?>) presenter.get(activity)).destroy();
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        earlier.clear();
     }
 
     /**
@@ -209,6 +226,9 @@ public class Device {
                 stack.get(stack.size() - 1).pause();
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            if (stack.get(stack.size() - 1).get() instanceof BasePresenterActivity) {
+                earlier.add(stack.get(stack.size() - 1).get());
+            }
             requestCodes.add(requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -318,8 +338,9 @@ public class Device {
     public void touch(int id) {
         View view = top().findViewById(id);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
@@ -447,6 +468,13 @@ public class Device {
         if (dialog() != null) {
             collect(dialog().getWindow().getDecorView(), texts);
         }
+        return texts;
+    }
+
+    /** The texts shown inside one view (a list row, a tile), in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

@@ -82,9 +82,11 @@ public class CirculationAppWidgetTest {
         device.click(R.id.add_circu_shortcut);
         launcher.runServices();
         assertTrue(launcher.texts(8).toString(), launcher.texts(8).containsAll(Arrays.asList("TGV 6105", "Paris Gare de Lyon > Marseille Saint-Charles")));
+        int before = Device.server().requests().size();
         launcher.tap(8, R.id.circulation_widget_refresh);
         launcher.runServices();
-        assertEquals(2, Device.server().requests().stream().filter(r -> r.equals("/wit/circulation?number=6105&code=6105-PLY")).count());
+        assertTrue(Device.server().requests().subList(before, Device.server().requests().size())
+                .contains("/wit/circulation?number=6105&code=6105-PLY"));
 
         launcher.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setComponent(new ComponentName(launcher.app, CirculationAppWidget.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 8));

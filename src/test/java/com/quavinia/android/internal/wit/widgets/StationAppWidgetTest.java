@@ -83,11 +83,13 @@ public class StationAppWidgetTest {
     /** The refresh button fetches the station again; once the widget is removed, its station is forgotten. */
     @Test
     public void refreshFetchesAgainAndRemovalForgetsTheStation() throws Exception {
+        int before = Device.server().requests().size();
         placed(5, "Grenoble", "OCE87747006", "Départs");
         launcher.runServices();
         launcher.tap(5, R.id.station_shortcut_refresh);
         launcher.runServices();
-        assertEquals(2, Device.server().requests().stream().filter(r -> r.equals("/wit/station?uic=OCE87747006&type=de")).count());
+        assertEquals(2, Device.server().requests().subList(before, Device.server().requests().size()).stream()
+                .filter(r -> r.equals("/wit/station?uic=OCE87747006&type=de")).count());
 
         launcher.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setComponent(new ComponentName(launcher.app, StationAppWidget.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5));

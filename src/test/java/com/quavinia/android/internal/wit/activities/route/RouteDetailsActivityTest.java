@@ -74,10 +74,12 @@ public class RouteDetailsActivityTest {
     public void shareByMail() {
         openFirstRoute();
         device.click(R.id.route_details_share);
+        int before = Device.server().requests().size();
         // no address: the dialog says so and sends nothing
         device.clickText("Envoyer");
         assertTrue(device.texts().toString(), device.texts().contains("Adresse e-mail incorrecte"));
-        assertTrue(Device.server().requests().stream().noneMatch(request -> request.startsWith("/wit/share")));
+        List<String> requests = Device.server().requests();
+        assertTrue(requests.subList(before, requests.size()).stream().noneMatch(request -> request.startsWith("/wit/share")));
 
         // an address the server refuses (202)
         device.typeInDialog(R.id.share_dialog_mail_input, "jean..dupont@example.fr");
