@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -77,7 +76,7 @@ public class CirculationAppWidgetTest {
         RealmHelper.addSearchedCirculations(new Gson().fromJson("{\"number\": \"6105\", \"code\": \"6105-PLY\", \"mode\": \"TGV\","
                 + " \"origine\": \"Paris Gare de Lyon\", \"destination\": \"Marseille Saint-Charles\"}", ExtendedTrainSchedule.class));
         launcher.add(CirculationAppWidget.class, 8);
-        launcher.touch(R.id.add_circu_edittext);
+        device.touch(R.id.add_circu_edittext);
         device.clickText("TGV N° 6105");
         device.click(R.id.add_circu_shortcut);
         launcher.runServices();
@@ -88,11 +87,7 @@ public class CirculationAppWidgetTest {
         assertTrue(Device.server().requests().subList(before, Device.server().requests().size())
                 .contains("/wit/circulation?number=6105&code=6105-PLY"));
 
-        launcher.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
-                .setComponent(new ComponentName(launcher.app, CirculationAppWidget.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 8));
-        device.settle();
-        assertEquals("", SharedPrefHelper.getAppWidgetTitle(launcher.app, 8) + SharedPrefHelper.getAppWidgetSubtitle(launcher.app, 8)
-                + SharedPrefHelper.getAppWidgetItemId(launcher.app, 8));
+        assertEquals("", launcher.remove(CirculationAppWidget.class, 8));
     }
 
     /** An empty field or a number no train has configures nothing; a train the server no longer has shows the error text. */
@@ -115,7 +110,7 @@ public class CirculationAppWidgetTest {
 
     /** Types a train number in the search the configure screen opens and submits it. */
     private void search(String number) {
-        launcher.touch(R.id.add_circu_edittext);
+        device.touch(R.id.add_circu_edittext);
         device.type(R.id.search_bar_edittext, number);
         ((TextView) device.top().findViewById(R.id.search_bar_edittext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         device.settle();

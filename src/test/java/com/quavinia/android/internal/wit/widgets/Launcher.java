@@ -13,16 +13,12 @@ import android.content.res.XmlResourceParser;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
-import android.widget.TextView;
 
 import com.quavinia.android.internal.wit.Device;
+import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,15 +66,6 @@ class Launcher {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
     }
 
-    /** Touches a view of the top screen (fields that open a search on touch). */
-    void touch(int id) {
-        View view = device.top().findViewById(id);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        device.settle();
-    }
-
     /** Starts each service the app asked for, as the system does, and follows it until it stops itself. */
     List<Service> runServices() {
         List<Service> services = new ArrayList<>();
@@ -101,7 +88,7 @@ class Launcher {
 
     /** The texts the widget shows; Robolectric's host binds no list adapter, so the list's empty view shows too. */
     List<String> texts(int id) {
-        return texts(widgets.getViewFor(id), new ArrayList<>());
+        return Device.texts(widgets.getViewFor(id));
     }
 
     /**
@@ -119,7 +106,7 @@ class Launcher {
                 factory.onCreate();
                 factory.onDataSetChanged();
                 for (int i = 0; i < factory.getCount(); i++) {
-                    rows.add(texts(factory.getViewAt(i).apply(app, new FrameLayout(app)), new ArrayList<>()));
+                    rows.add(Device.texts(factory.getViewAt(i).apply(app, new FrameLayout(app))));
                 }
             }
         }
@@ -135,21 +122,18 @@ class Launcher {
         }
     }
 
+    /** Removes the widget from the home screen, as the user does; returns what its prefs still hold. */
+    String remove(Class<? extends AppWidgetProvider> provider, int id) {
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setComponent(new ComponentName(app, provider)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        device.settle();
+        return SharedPrefHelper.getAppWidgetTitle(app, id) + SharedPrefHelper.getAppWidgetSubtitle(app, id)
+                + SharedPrefHelper.getAppWidgetItemId(app, id);
+    }
+
     /** Taps a view of the widget; its PendingIntent reaches the app. */
     void tap(int id, int viewId) {
         widgets.getViewFor(id).findViewById(viewId).performClick();
         device.settle();
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
     }
 }

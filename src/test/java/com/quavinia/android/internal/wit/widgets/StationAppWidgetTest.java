@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
-import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quavinia.android.internal.wit.App;
@@ -54,7 +53,7 @@ public class StationAppWidgetTest {
     @Test
     public void widgetShowsTheStationArrivalsAndOpensItsBoard() throws Exception {
         Activity configure = launcher.add(StationAppWidget.class, 5);
-        launcher.touch(R.id.add_station_edittext);
+        device.touch(R.id.add_station_edittext);
         device.type(R.id.search_bar_edittext, "Lyon");
         device.clickText("Lyon Part-Dieu");
         device.clickText("Arrivées");
@@ -91,11 +90,7 @@ public class StationAppWidgetTest {
         assertEquals(2, Device.server().requests().subList(before, Device.server().requests().size()).stream()
                 .filter(r -> r.equals("/wit/station?uic=OCE87747006&type=de")).count());
 
-        launcher.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
-                .setComponent(new ComponentName(launcher.app, StationAppWidget.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5));
-        device.settle();
-        assertEquals("", SharedPrefHelper.getAppWidgetTitle(launcher.app, 5) + SharedPrefHelper.getAppWidgetSubtitle(launcher.app, 5)
-                + SharedPrefHelper.getAppWidgetItemId(launcher.app, 5));
+        assertEquals("", launcher.remove(StationAppWidget.class, 5));
     }
 
     /** Adding without a station does nothing; a refused sign-in token leaves the widget on its error text. */
