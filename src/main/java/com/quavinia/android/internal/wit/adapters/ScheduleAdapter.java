@@ -166,6 +166,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
             // Only modes containing "TER" show brand and line. When either is present, " -" is
             // added after the mode, so "TER" becomes "TER -".
+            mBrand.setVisibility(View.GONE);
+            mLine.setVisibility(View.GONE);
             if (null != trainScheduleTraffic.getMode() && trainScheduleTraffic.getMode().contains("TER")) {
                 if ((null != trainScheduleTraffic.getCompany() && !TextUtils.isEmpty(trainScheduleTraffic.getCompany().getBrandLabel()))
                         || (null != trainScheduleTraffic.getLine() && !TextUtils.isEmpty(trainScheduleTraffic.getLine().getCode()))) {

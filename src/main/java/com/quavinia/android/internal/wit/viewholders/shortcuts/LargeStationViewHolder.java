@@ -107,6 +107,8 @@ public class LargeStationViewHolder extends ShortcutViewHolder {
         modeTextView.setText(train.getMode());
 
         // affichage marque et ligne si c'est un TER
+        brandTextView.setVisibility(View.GONE);
+        lineTextView.setVisibility(View.GONE);
 
         if(train.getMode() != null && train.getMode().contains("TER")) {
             // The " -" separator and the brand appear if either a brand label or a line code is

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +128,15 @@ public class StationDetailsActivityTest {
     @Test
     public void favouriteStarAddsToFavouritesUpToTwenty() {
         openBoard("Lyon", "Lyon Part-Dieu");
+        // one row bound to each train in turn, as the list recycles it: a train of another mode after a TER shows no brand or line
+        RecyclerView list = device.top().findViewById(R.id.list_train_recyclerview);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.getAdapter().bindViewHolder(row, i);
+            boolean ter = ((TextView) row.itemView.findViewById(R.id.schedule_id)).getText().toString().startsWith("TER");
+            assertTrue(Device.texts(row.itemView).toString(), ter || row.itemView.findViewById(R.id.schedule_brand).getVisibility() == View.GONE
+                    && row.itemView.findViewById(R.id.schedule_line).getVisibility() == View.GONE);
+        }
         device.click(R.id.station_fav_imgview);
         device.back();
         device.clickText("Gares");
