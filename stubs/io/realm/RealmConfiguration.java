@@ -18,7 +18,7 @@ public class RealmConfiguration {
 
         public Builder() {
             if (Realm.context == null) {
-                throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+                throw new IllegalStateException("No configuration can be built until Realm.init has been given a context");
             }
         }
 

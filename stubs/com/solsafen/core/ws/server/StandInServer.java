@@ -44,7 +44,8 @@ public class StandInServer {
 
     /** flag: m multimodal, M multimodal since referential version 2 (the modified one), a added in version 2 */
     record St(String key, String uic, double lat, double lon, String region, String insee, String flag, String name) {}
-    record City(String insee, double lat, double lon, String name) {}
+    /** flag: a added in version 2 */
+    record City(String insee, double lat, double lon, String flag, String name) {}
     record Area(String formatted, boolean region, String label) {}
     record Tr(String number, String mode, String days, LocalTime start, String[] keys, int[] arr, int[] dep, String line, String mission, int delay, int family) {
         String code() { return number + "-" + keys[0]; }
@@ -72,17 +73,17 @@ public class StandInServer {
             MSC OCE87751008 43.302600 5.380600 PROVENCEALPESCOTEDAZUR 13055 - Marseille Saint-Charles""", " ", 8,
             a -> new St(a[0], a[1], d(a[2]), d(a[3]), a[4], a[5], a[6], a[7]));
     static final List<City> CITIES = rows("""
-            75056 48.856600 2.352200 Paris
-            77288 48.542100 2.655400 Melun
-            77186 48.404700 2.701600 Fontainebleau
-            21231 47.322000 5.041500 Dijon
-            71270 46.306900 4.828700 Mâcon
-            69264 45.989800 4.718800 Villefranche-sur-Saône
-            69123 45.764000 4.835700 Lyon
-            42218 45.439700 4.387200 Saint-Étienne
-            38185 45.188500 5.724500 Grenoble
-            84007 43.949300 4.805500 Avignon
-            13055 43.296500 5.369800 Marseille""", " ", 4, a -> new City(a[0], d(a[1]), d(a[2]), a[3]));
+            75056 48.856600 2.352200 - Paris
+            77288 48.542100 2.655400 - Melun
+            77186 48.404700 2.701600 - Fontainebleau
+            21231 47.322000 5.041500 - Dijon
+            71270 46.306900 4.828700 - Mâcon
+            69264 45.989800 4.718800 a Villefranche-sur-Saône
+            69123 45.764000 4.835700 - Lyon
+            42218 45.439700 4.387200 - Saint-Étienne
+            38185 45.188500 5.724500 - Grenoble
+            84007 43.949300 4.805500 - Avignon
+            13055 43.296500 5.369800 - Marseille""", " ", 5, a -> new City(a[0], d(a[1]), d(a[2]), a[3], a[4]));
     static final List<Area> AREAS = rows("""
             ILEDEFRANCE 1 Île-de-France
             BOURGOGNEFRANCHECOMTE 1 Bourgogne-Franche-Comté
@@ -347,7 +348,12 @@ public class StandInServer {
                         "added", STATIONS.stream().filter(s -> old && s.flag().equals("a")).map(s -> light(s, true)).toList(),
                         "modified", STATIONS.stream().filter(s -> old && s.flag().equals("M")).map(s -> light(s, true)).toList()), UpdateStationsResponse.class);
             }
-            case "cities" -> json(ex, 200, o("version", "2", "added", List.of(), "deleted", List.of(), "modified", List.of()), UpdateCitiesResponse.class);
+            case "cities" -> {
+                boolean old = compare(q.getOrDefault("lastVersion", "0"), "2") < 0;
+                json(ex, 200, o("version", "2", "deleted", List.of(), "modified", List.of(), "added", CITIES.stream().filter(c -> old && c.flag().equals("a"))
+                        .map(c -> o("insee", c.insee(), "libelle", c.name(), "formattedLibelle", search(c.name()), "latitude", c.lat(), "longitude", c.lon())).toList()),
+                        UpdateCitiesResponse.class);
+            }
             case "authorization" -> {
                 String token = UUID.randomUUID().toString();
                 tokens.add(token);

@@ -12,14 +12,14 @@ public final class Places {
 
     public static void initialize(Context context, String apiKey) {
         if (TextUtils.isEmpty(apiKey)) {
-            throw new IllegalArgumentException("API Key must not be empty.");
+            throw new IllegalArgumentException("No API key given");
         }
         initialized = true;
     }
 
     public static PlacesClient createClient(Context context) {
         if (!initialized) {
-            throw new IllegalStateException("Places must be initialized first.");
+            throw new IllegalStateException("No client before Places.initialize");
         }
         return new PlacesClient();
     }

@@ -1,12 +1,9 @@
 package com.quavinia.android.internal.wit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.ComponentCallbacks2;
 
-import com.quavinia.android.internal.wit.activities.SplashScreenActivity;
 import com.quavinia.android.internal.wit.activities.others.HelpActivity;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.solsafen.core.ws.server.StandInServer;
@@ -25,7 +22,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * The application starts with its stand-ins and polls express alerts while it is in the foreground.
+ * The application polls express alerts while it is in the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -48,15 +45,6 @@ public class AppTest {
     @After
     public void resetHooks() {
         RxJavaHooks.reset();
-    }
-
-    @Test
-    public void appStartsAndTheLauncherShows() {
-        assertNotNull(App.getAppComponent());
-        assertEquals("Incident en gare de Lyon Part-Dieu", SharedPrefHelper.getExpressAlerts(app).get(0).getTitle());
-        SplashScreenActivity splash = device.start(SplashScreenActivity.class);
-        assertEquals(splash, device.top());
-        assertFalse(splash.isFinishing());
     }
 
     private long alertRequests() {

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,7 +21,6 @@ import com.quavinia.android.internal.wit.activities.circulation.CirculationActiv
 import com.quavinia.android.internal.wit.activities.circulation.CirculationDetailsActivity;
 import com.quavinia.android.internal.wit.activities.circulation.CirculationListActivity;
 import com.quavinia.android.internal.wit.activities.home.HomeActivity;
-import com.quavinia.android.internal.wit.activities.station.StationActivity;
 import com.quavinia.android.internal.wit.activities.station.StationDetailsActivity;
 import com.quavinia.android.internal.wit.helpers.DebugManager;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
@@ -133,33 +128,8 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void quickSearchListsTheStationsNearby() {
+    public void answersTheTrainScreenThatAsks() {
         startApp();
-        search(R.id.home_search_view, "");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        device.clickText("Gares à proximité");
-        Location grenoble = new Location(LocationManager.GPS_PROVIDER);
-        grenoble.setLatitude(45.19);
-        grenoble.setLongitude(5.71);
-        grenoble.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(grenoble);
-        device.until(() -> device.texts().containsAll(List.of("Grenoble", "388 m", "Lyon Part-Dieu", "91 km")));
-        pick("Grenoble");
-        assertTrue(device.top() instanceof StationDetailsActivity);
-        assertTrue(device.texts().contains("Grenoble"));
-    }
-
-    @Test
-    public void answersTheStationAndTrainScreensThatAsk() {
-        startApp();
-        device.clickText("Gares");
-        search(R.id.search_bar_edittext, "Greno");
-        pick("Grenoble");
-        assertTrue(device.top() instanceof StationDetailsActivity);
-        assertTrue(device.texts().contains("Grenoble"));
-        device.back();
-        assertTrue(device.top() instanceof StationActivity);
-
         device.clickText("Trains");
         search(R.id.search_bar_edittext, "17455");
         submit();

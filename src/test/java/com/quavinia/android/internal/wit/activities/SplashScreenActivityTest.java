@@ -77,9 +77,10 @@ public class SplashScreenActivityTest {
         new DebugManager(app).enable(DebugManager.AUTH_SNCF_ID, false);
         assertNull(RealmHelper.getStation("OCE87721332"));
         List<String> first = launchToWizard();
-        // the seeds hold version 1; the update to version 2 adds Villefranche-sur-Saône
+        // the seeds hold version 1; the update to version 2 adds Villefranche-sur-Saône, its station and its city
         assertTrue(first.containsAll(List.of("/wit/stations?lastVersion=1", "/wit/cities?lastVersion=1")));
         assertEquals("Villefranche-sur-Saône", RealmHelper.getStation("OCE87721332").getLabel());
+        assertEquals("Villefranche-sur-Saône", RealmHelper.getCity("69264").getLabel());
         assertFalse(SharedPrefHelper.isFirstLaunch(app));
 
         // a reload would clear the stations, and the favourite with them

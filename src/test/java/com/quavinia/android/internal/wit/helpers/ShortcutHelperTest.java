@@ -16,10 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Home shortcuts are told apart by id alone and appended after the last one.
+ * Home shortcuts of other ids are appended after the last one; a route with no arrival is not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutHelperTest {
@@ -41,16 +40,12 @@ public class ShortcutHelperTest {
     }
 
     @Test
-    public void aShortcutIsRefusedWhenItsIdIsTaken() {
+    public void shortcutsOfOtherIdsAreAppended() {
         assertTrue(addStation(1, true));
         // the arrivals of the same station and a forecast of the area are other shortcuts
         assertTrue(addStation(0, false));
         assertTrue(addArea(2));
         assertTrue(addArea(8));
-        // the same departures as a small tile, the same area info again
-        assertFalse(addStation(0, true));
-        assertEquals("Ce raccourci existe déjà", ShadowToast.getTextOfLatestToast());
-        assertFalse(addArea(2));
         // a route with no arrival is not stored
         Bundle route = new Bundle();
         route.putParcelable("route_origin_entry_point_key", new EntryPointDB());

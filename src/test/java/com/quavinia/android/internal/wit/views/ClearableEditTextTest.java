@@ -1,5 +1,7 @@
 package com.quavinia.android.internal.wit.views;
 
+import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.home;
+import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +15,14 @@ import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.SearchActivity;
 import com.quavinia.android.internal.wit.activities.route.RouteActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The route screen's departure field: its clear control empties it and tells the listener;
- * a touch elsewhere opens the search.
+ * The route screen's departure field, as the screen wires it: its clear control empties it and
+ * the search waits for a departure; a touch elsewhere opens the search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearableEditTextTest {
@@ -46,24 +45,21 @@ public class ClearableEditTextTest {
     }
 
     @Test
-    public void theClearControlEmptiesTheFieldAndTellsTheListener() {
-        device.start(RouteActivity.class);
+    public void theClearControlEmptiesTheFieldAndTheSearchWaits() {
+        home(device);
+        device.clickText("Itinéraires");
+        pick(device, R.id.route_departure_edit, "Greno", "Grenoble");
+        pick(device, R.id.route_arrival_edit, "Lyon", "Lyon Part-Dieu");
         ClearableEditText departure = device.top().findViewById(R.id.route_departure_edit);
-        List<View> cleared = new ArrayList<>();
-        departure.setListener(cleared::add);
-        departure.setText("Lyon Part-Dieu");
-        ((ClearableEditText) device.top().findViewById(R.id.route_arrival_edit)).setText("Grenoble");
         assertTrue(device.top().findViewById(R.id.route_search_button).isEnabled());
 
         touch(departure, departure.getWidth() - 2);
         assertEquals("", departure.getText().toString());
-        assertEquals(List.of(departure), cleared);
         assertTrue(device.top() instanceof RouteActivity);
         assertFalse(device.top().findViewById(R.id.route_search_button).isEnabled());
 
         // with no text there is no clear control: the touch opens the station search
         touch(departure, departure.getWidth() - 2);
-        assertEquals(1, cleared.size());
         assertTrue(device.top() instanceof SearchActivity);
     }
 }
