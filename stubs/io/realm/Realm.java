@@ -81,7 +81,7 @@ public class Realm {
 
     public void beginTransaction() {
         if (WRITE.isHeldByCurrentThread()) {
-            throw new IllegalStateException("The Realm is already in a write transaction");
+            throw new IllegalStateException("beginTransaction called twice without a commit");
         }
         WRITE.lock();
         synchronized (TABLES) {
@@ -196,7 +196,7 @@ public class Realm {
 
     private static void checkInTransaction() {
         if (!WRITE.isHeldByCurrentThread()) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("writes need beginTransaction first");
         }
     }
 
@@ -221,14 +221,14 @@ public class Realm {
                     }
                 }
                 if (update && primaryKey == null) {
-                    throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+                    throw new IllegalArgumentException("no key to match on in " + object.getClass());
                 }
                 Object key = primaryKey == null ? new Object() : get(primaryKey, object);
                 key = key == null ? NULL_KEY : key;
                 Map<Object, RealmObject> table = table(object.getClass());
                 E row = (E) table.get(key);
                 if (row != null && !update) {
-                    throw new RealmException("Primary key value already exists: " + key);
+                    throw new RealmException("key taken: " + key);
                 } else if (row != null) {
                     copyFields(object, row);
                 } else {
@@ -246,7 +246,7 @@ public class Realm {
         checkInTransaction();
         synchronized (TABLES) {
             if (object.rowKey == null || table(object.getClass()).remove(object.rowKey) == null) {
-                throw new IllegalStateException("Object is not managed by Realm, or was already deleted.");
+                throw new IllegalStateException("this object is not in the store");
             }
             object.rowKey = null;
         }
@@ -279,7 +279,7 @@ public class Realm {
                 return f;
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no field " + name);
     }
 
     static Object get(Field field, Object object) {
