@@ -118,6 +118,7 @@ public class AccessTokenReceiver extends Activity {
             // away.
             if (this.task.getStatus() != AsyncTask.Status.FINISHED) {
                 this.task.clean();
+                AuthorizationTask.authResult.signal();
             }
         }
     }
