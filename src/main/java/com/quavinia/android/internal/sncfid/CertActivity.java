@@ -40,6 +40,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.security.Key;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -65,6 +66,11 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
         LogHelper.d("Alias = " + alias);
         if (alias != null) {
             Core.alias = alias;
+        } else {
+            Core.sendMessage(this, "com.quavinia.android.notif.CONNECTION_CANCELLED");
+            Core.notifyFailure(callback, new SDKException(403));
+            finish();
+            return;
         }
         getCertificate(Core.alias);
     }
@@ -98,14 +104,15 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
             certificateChain = KeyChain.getCertificateChain(this, alias);
 
             privateKey = KeyChain.getPrivateKey(this, alias);
-            // A null or empty chain fires neither onNext nor onComplete, so the web view stays
-            // hidden.
-            if (certificateChain != null && certificateChain.length > 0) {
+            // A missing key or a null or empty chain is reported through onError.
+            if (privateKey != null && certificateChain != null && certificateChain.length > 0) {
                 // Results go straight to certificateObserver, not through the emitter, so
                 // observeOn(mainThread) has no effect. That is why onComplete switches threads
                 // itself.
                 certificateObserver.onNext(certificateChain[0]);
                 certificateObserver.onComplete();
+            } else {
+                certificateObserver.onError(new KeyChainException("No certificate chain for alias"));
             }
         } catch (KeyChainException | InterruptedException e) {
             LogHelper.e(e.getMessage(), e);
@@ -237,9 +244,16 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
             public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
                 LogHelper.method();
                 if (certificateChain == null || privateKey == null) {
-                    // On the embedded path this fills both fields synchronously. On the KeyChain
-                    // path the lookup is asynchronous.
-                    loadCertificates();
+                    // On the KeyChain path the lookup is asynchronous and shows the web view again
+                    // once both fields are set. On the embedded path they were set in onCreate.
+                    request.cancel();
+                    if (TextUtils.isEmpty(Core.alias)) {
+                        Core.notifyFailure(callback, new KeyStoreException("No private key in embedded certificate"));
+                        finish();
+                    } else {
+                        loadCertificates();
+                    }
+                    return;
                 }
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     LogHelper.d("Client certificate asked");
@@ -341,6 +355,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
                 LogHelper.d("Got code, length = " + authCode.length());
                 // The token exchange runs on the thread pool. The finally block below finishes the
                 // activity without waiting for it.
+                fetchingToken = true;
                 new TokenTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, authCode);
             } else if (queryParameterNames.contains("error")) {
                 LogHelper.e(redirectUri.getQueryParameter("error"));
