@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scottyab.rootbeer.RootBeer;
 import com.quavinia.android.internal.sncfid.helper.LogHelper;
 import com.quavinia.android.internal.sncfid.helper.SDKException;
@@ -950,6 +951,10 @@ public class Core {
                 response = httpClient.newCall(request).execute();
                 String body = response.body().string();
                 Map endpoints = new Gson().fromJson(body, Map.class);
+                if (endpoints == null) {
+                    LogHelper.e("Impossible de récuperer les endpoints");
+                    return true;
+                }
                 LogHelper.v("====== ENDPOINTS ======");
 
                 // Each endpoint is replaced only when the discovery document contains it; a
@@ -976,7 +981,7 @@ public class Core {
                     LogHelper.v("authforte_endpoint:" + Core.authforteEndpoint);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LogHelper.e("Impossible de récuperer les endpoints");
             } finally {
                 if (response != null) {
