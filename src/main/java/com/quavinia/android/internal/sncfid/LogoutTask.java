@@ -148,6 +148,8 @@ class LogoutTask extends SdkTask {
                     AuthorizationTask.authResult.wait();
                 } catch (InterruptedException e) {
                     Log.e("LOGOUT", "Exception when waiting for condition", e);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             AuthorizationTask.authResult.setReady(false);
@@ -196,7 +198,15 @@ class LogoutTask extends SdkTask {
         if (TextUtils.isEmpty(packageToUse)) {
             // Seek and store the package name to be used for binding to a service
             packageToUse = CustomTabsHelper.getPackageNameToUse(context, Core.tokenCacheEnabled);
-            if (packageToUse == null) return;
+            if (packageToUse == null) {
+                // No custom tabs service available: open the page in a browser instead
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                browserIntent.putExtra(Browser.EXTRA_APPLICATION_ID, context.getPackageName());
+                context.startActivity(browserIntent);
+                // Nothing was bound, so clean() must not unbind.
+                serviceConnection = null;
+                return;
+            }
         }
 
         CustomTabsClient.bindCustomTabsService(context, packageToUse, serviceConnection);
