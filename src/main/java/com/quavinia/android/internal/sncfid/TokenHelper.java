@@ -71,10 +71,13 @@ class TokenHelper {
 
             FileOutputStream fos;
             fos = new FileOutputStream(f);
-            // Encoded with the platform default charset, the same one FileReader uses when reading
-            // back.
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                // Encoded with the platform default charset, the same one FileReader uses when reading
+                // back.
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (IOException | InvalidKeyException | InvalidAlgorithmParameterException |
                 CertificateException | NoSuchAlgorithmException |
@@ -390,13 +393,16 @@ class TokenHelper {
 
         // Only one login can be pending; a later call replaces the stored callback.
         pendingCallback = callback;
+        if (callback == null) {
+            synchronized (lock) {
+                lock.setSignaled(false);
+            }
+        }
         context.startActivity(i);
 
         // If no callback was specified the client app is waiting for a token on the current
         // thread. So wait for the token before returning.
         if (callback == null) {
-            lock.setSignaled(false);
-
             synchronized (lock) {
                 LogHelper.w("Current background thread : LOCKED");
                 // Looping on the flag covers spurious wakeups; an interrupt is logged and waiting
