@@ -40,7 +40,8 @@ public class SDKButton extends Button implements View.OnClickListener {
     private int backgroundColor;
     private Drawable backgroundDrawable;
     private Context context;
-    private static boolean receiverRegistered = false;
+    private boolean receiverRegistered = false;
+    private BroadcastReceiver mReceiver;
     private boolean loggedIn = false;
 
     /**
@@ -130,7 +131,7 @@ public class SDKButton extends Button implements View.OnClickListener {
             this.initialize(context);
         } else {
             this.setText("CONNEXION");
-            this.setBackgroundColor(SNCFColor.BLEU_CANARD.getColor());
+            this.setBackgroundColor(getResources().getColor(SNCFColor.BLEU_CANARD.getColor()));
             this.setTextColor(Color.WHITE);
             this.setPadding(10, 10, 10, 10);
         }
@@ -144,7 +145,7 @@ public class SDKButton extends Button implements View.OnClickListener {
             this.initialize(context);
         } else {
             this.setText("CONNEXION");
-            this.setBackgroundColor(SNCFColor.BLEU_CANARD.getColor());
+            this.setBackgroundColor(getResources().getColor(SNCFColor.BLEU_CANARD.getColor()));
             this.setTextColor(Color.WHITE);
             this.setPadding(10, 10, 10, 10);
         }
@@ -300,8 +301,7 @@ public class SDKButton extends Button implements View.OnClickListener {
     }
 
     /**
-     * receiverRegistered is static, so only the first SDKButton created in the process registers
-     * this receiver; later instances register none.
+     * Each SDKButton keeps its own receiver, registered while the button is attached to a window.
      */
     private void setReceiver(Context context) {
         BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -340,11 +340,27 @@ public class SDKButton extends Button implements View.OnClickListener {
                 }
             }
         };
-        if (!receiverRegistered) {
-            LocalBroadcastManager.getInstance(context).registerReceiver((mBroadcastReceiver),
+        mReceiver = mBroadcastReceiver;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mReceiver != null && !receiverRegistered) {
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver,
                     new IntentFilter("com.quavinia.android.notif.INTENT_FILTER"));
             receiverRegistered = true;
+            refreshLoginState();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (receiverRegistered) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
+            receiverRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
