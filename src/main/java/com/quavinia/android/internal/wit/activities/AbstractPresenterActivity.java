@@ -240,7 +240,7 @@ public abstract class AbstractPresenterActivity<T extends MainPresenter> extends
                 // On the traffic info detail screen itself the banner does nothing. Elsewhere it
                 // switches to OTHERS and opens the details at position 0.
                 if(!(getCurrentContext() instanceof TrafficInfoDetailActivity)) {
-                    setUniverse(Universe.OTHERS);
+                    mUniverseManager.setUniverse(Universe.OTHERS);
                     NavigationHelper.startTrafficInfoDetailsActivity(getCurrentContext(), alerts, 0);
                 }
             }
