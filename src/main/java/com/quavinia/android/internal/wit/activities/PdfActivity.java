@@ -49,6 +49,10 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
 
     private void startAlertsRefresh() {
 
+        pdfFragment = (PdfFragment) getSupportFragmentManager().findFragmentById(R.id.pdf_fragment);
+        if (pdfFragment != null) {
+            return;
+        }
         pdfFragment = PdfFragment.newInstance();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.pdf_fragment, pdfFragment);
