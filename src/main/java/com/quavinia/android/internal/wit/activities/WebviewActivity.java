@@ -52,7 +52,10 @@ public class WebviewActivity extends AbstractNoPresenterActivity
     // Must run first: it sets information, which startAlertsRefresh passes to the fragment and
     // initTitle displays.
     initExpressAlertsView();
-    startAlertsRefresh();
+    if (savedInstanceState == null)
+    {
+      startAlertsRefresh();
+    }
     initLayoutContainer();
     initTitle();
   }
