@@ -275,6 +275,7 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
             // With no messages the button is dimmed. The badge uses INVISIBLE, not GONE, so the
             // row layout keeps its space.
             mMessagesButton.setAlpha(0.6F);
+            mMessagesButton.setOnClickListener(null);
             messagePastille.setVisibility(View.INVISIBLE);
         }
     }
@@ -306,7 +307,9 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
         // content.
         if (serviceOnBoards.isEmpty() && reservations.isEmpty()) {
             mPracticalInformationView.setAlpha(0.6F);
+            mPracticalInformationView.setOnClickListener(null);
         } else {
+            mPracticalInformationView.setAlpha(1F);
             mPracticalInformationView.setOnClickListener(this);
         }
     }
@@ -368,13 +371,13 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
             mTitle.setText(trainSchedule.getMode() + " " + codeMission + "N\u00b0 " + trainSchedule.getNumber());
         }
 
-        if (mBrand.getText() != null) {
+        if (!TextUtils.isEmpty(mBrand.getText())) {
             mBrand.setVisibility(View.VISIBLE);
         }
-        if (mLine.getText() != null) {
+        if (!TextUtils.isEmpty(mLine.getText())) {
             mLine.setVisibility(View.VISIBLE);
         }
-        if (mNumber.getText() != null) {
+        if (!TextUtils.isEmpty(mNumber.getText())) {
             mNumber.setVisibility(View.VISIBLE);
         }
 
@@ -522,12 +525,12 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
         updatePracticalInformation();
         updatePathNumber();
         trainStopAdapter.updateTrainStops(result.getTrainStops());
-        // Posted so the scroll runs after the new stops are laid out. getChildAt(0) must exist by
-        // then, which means at least one stop row is on screen.
+        // Posted so the scroll runs after the new stops are laid out. The scroll is skipped when
+        // no stop row is on screen yet.
         mCirculationHeader.post(new Runnable() {
             @Override
             public void run() {
-                if (mNestedScrollView != null) {
+                if (mNestedScrollView != null && mRecyclerView.getChildAt(0) != null) {
                     int trainStopHeight = mRecyclerView.getChildAt(0).getHeight();
                     ArrayList<TrainStop> trainStopsList = result.getTrainStops();
                     int currentStepIndex = CirculationHelper.findRealCurrentStep(trainStopsList);
