@@ -128,13 +128,14 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A search result carries either a picked item, with id and name, or only free text. In
-        // the free-text case only the name is set. Add is enabled only when the resulting text is
-        // non-empty.
+        // the free-text case the id is cleared and only the name is set. Add is enabled only when
+        // the resulting text is non-empty.
         if (requestCode == 6 && resultCode == RESULT_OK && data.getExtras() != null) {
             if (data.hasExtra("item_id_key")) {
                 selectedId = data.getExtras().getString("item_id_key");
                 selectedName = data.getExtras().getString("item_name_key");
             } else {
+                selectedId = null;
                 selectedName = data.getExtras().getString("searched_text_key");
             }
             mEditText.setText(selectedName);
