@@ -41,7 +41,7 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
     private int shortcutType;
     /**
      * Both ends start as empty entry points and are handed to RouteHelper for search results and
-     * for swapping ends. didClearText replaces them with null.
+     * for swapping ends. didClearText replaces them with fresh empty entry points.
      */
     private EntryPointDB departureEntryPoint = new EntryPointDB();
     private EntryPointDB arrivalEntryPoint = new EntryPointDB();
@@ -149,9 +149,9 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
     public void didClearText(final View view) {
         // Only the two route bars are matched; a clear from any other view changes nothing.
         if (view.getId() == R.id.new_route_arrival_edit) {
-            arrivalEntryPoint = null;
+            arrivalEntryPoint = new EntryPointDB();
         } else if (view.getId() == R.id.new_route_departure_edit) {
-            departureEntryPoint = null;
+            departureEntryPoint = new EntryPointDB();
         }
     }
 
