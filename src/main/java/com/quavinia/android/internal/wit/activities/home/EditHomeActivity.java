@@ -61,6 +61,10 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
      * cancelling sends none.
      */
     private List<String> removedShortcutLabels = new ArrayList<>();
+    /**
+     * Set once the stored list has been loaded, so that later resumes keep the current edits.
+     */
+    private boolean shortcutsLoaded = false;
 
     /**
      * Enregistre le raccourcis supprimé
@@ -257,9 +261,11 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetched on every resume. onShortcutsFetched then replaces the whole content of
-        // shortcuts.
-        getPresenter().getShortcuts();
+        // Fetched on resume until a first result arrives. onShortcutsFetched then replaces the
+        // whole content of shortcuts.
+        if (!shortcutsLoaded) {
+            getPresenter().getShortcuts();
+        }
     }
 
     /**
@@ -300,6 +306,7 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
         // lookup and result intent use.
         this.shortcuts.clear();
         this.shortcuts.addAll(shortcuts);
+        shortcutsLoaded = true;
         adapter.updateShortcutList(this.shortcuts, this);
     }
 
