@@ -399,6 +399,8 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
             departureEntryPoint = new EntryPointDB();
         } else if (view == mArrivalBar) {
             arrivalEntryPoint = new EntryPointDB();
+        } else if (view == mViaUic) {
+            mViaUic.setTag(null);
         }
     }
 
