@@ -320,6 +320,7 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
             mFavStar.setSelected(result);
         } else {
             FavoritesHelper.showDialogForMaxFavorite(this);
+            return;
         }
         if (mFavStar.isSelected()) {
             tagEvent("itineraires", "ajout_favoris",
@@ -349,6 +350,7 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
             if (routes.isEmpty()) {
                 mErrorTextView.setVisibility(View.VISIBLE);
             } else {
+                mErrorTextView.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
         }
