@@ -155,6 +155,7 @@ public class StationDetailsActivity extends AbstractPresenterActivity<StationDet
             // allowed.
             if (!mFavIcon.isSelected() && !FavoritesHelper.isAddFavoriteStationsAllowed()) {
                 FavoritesHelper.showDialogForMaxFavorite(StationDetailsActivity.this);
+                return;
             } else {
                 boolean selected = !mFavIcon.isSelected();
                 FavoritesHelper.updateStationFavoriteStatus(stationId, selected);
