@@ -60,6 +60,8 @@ public class CirculationChoiceAdapter extends RecyclerView.Adapter<CirculationCh
         if (initialOrigin != null && !initialOrigin.equals(effectiveOrigin)) {
             vHolder.mInitialOrigin.setText(initialOrigin);
             vHolder.mInitialOrigin.setVisibility(View.VISIBLE);
+        } else {
+            vHolder.mInitialOrigin.setVisibility(View.GONE);
         }
 
         String initialDestination = schedule.getDestination();
@@ -71,6 +73,8 @@ public class CirculationChoiceAdapter extends RecyclerView.Adapter<CirculationCh
         if (initialDestination != null && !initialDestination.equals(effectiveDestination)) {
             vHolder.mInitialDestination.setText(initialDestination);
             vHolder.mInitialDestination.setVisibility(View.VISIBLE);
+        } else {
+            vHolder.mInitialDestination.setVisibility(View.GONE);
         }
 
         vHolder.mInfo.setText(schedule.getCirculationInfo());
