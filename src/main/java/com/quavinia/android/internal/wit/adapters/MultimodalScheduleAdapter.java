@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -174,24 +175,15 @@ public class MultimodalScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         //sort schedules by date
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.FRANCE);
         // Orders by the first departure time only. Entries with no times, or times that fail to
-        // parse, compare as equal. Collections.sort is stable, so such ties keep their input
+        // parse, sort after timed ones. Collections.sort is stable, so such ties keep their input
         // order.
         Collections.sort(this.departures, (departure1, departure2) -> {
-            List<String> firstDepatures = departure1.getDepartures();
-            List<String> secondDepatures = departure2.getDepartures();
-            if (firstDepatures == null || firstDepatures.isEmpty()
-                    || secondDepatures == null || secondDepatures.isEmpty()) {
-                return 0;
+            Date date1 = firstDepartureDate(departure1, dateFormat);
+            Date date2 = firstDepartureDate(departure2, dateFormat);
+            if (date1 == null || date2 == null) {
+                return date1 == null ? (date2 == null ? 0 : 1) : -1;
             }
-            try {
-                String date1 = firstDepatures.get(0);
-                String date2 = secondDepatures.get(0);
-                // Both strings must match the pattern with a zone suffix; otherwise ParseException
-                // is caught below.
-                return dateFormat.parse(date1).compareTo(dateFormat.parse(date2));
-            } catch (ParseException parseException) {
-                return 0;
-            }
+            return date1.compareTo(date2);
         });
 
         //apply current filters
@@ -206,6 +198,19 @@ public class MultimodalScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         // The constructor passes false; updateList passes true.
         if (notifyDatasetChanged) {
             notifyDataSetChanged();
+        }
+    }
+
+    private static Date firstDepartureDate(MMDeparture departure, SimpleDateFormat dateFormat) {
+        List<String> times = departure.getDepartures();
+        if (times == null || times.isEmpty()) {
+            return null;
+        }
+        try {
+            // The string must match the pattern with a zone suffix; otherwise it counts as untimed.
+            return dateFormat.parse(times.get(0));
+        } catch (ParseException parseException) {
+            return null;
         }
     }
 
@@ -288,6 +293,8 @@ public class MultimodalScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                 // example 14h05.
                 String time = DateHelper.parseDateStringToString("yyyy-MM-dd'T'HH:mm:ss.SSSz", "HH'h'mm", departure.getDepartures().get(0));
                 mTime.setText(time);
+            } else {
+                mTime.setText("");
             }
             // The network label is hidden when it is null or empty.
             if(TextUtils.isEmpty(departure.getNetwork())){
