@@ -155,9 +155,9 @@ public class RouteDetailsAdapter extends RecyclerView.Adapter {
             holder.line.setBackgroundColor(step.getBackgourndLineColor());
             holder.line.setVisibility(View.VISIBLE);
 
-            // The long form also shows the train path number. It is picked here on null only,
-            // while the other branch also treats an empty string as absent.
-            if (step.getTrainPathNumber() == null) {
+            // The long form also shows the train path number. As in the other branch, a null or
+            // empty train path number is treated as absent.
+            if (TextUtils.isEmpty(step.getTrainPathNumber())) {
                 String number = context.getString(R.string.number, step.getNumber());
                 holder.number.setText(String.format("%s%s", mission, number));
             } else {
@@ -276,16 +276,16 @@ public class RouteDetailsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * With no event or no event type, returns without touching either view.
+     * With no event or no event type, both views are hidden and nothing else is shown.
      */
     private void bindWarning(TextView warningText, TextView deletionText, Event event) {
-        if (event == null || event.getType() == null) {
-            return;
-        }
-
         // Both views are hidden first, so only the branch below that matches shows anything.
         warningText.setVisibility(View.GONE);
         deletionText.setVisibility(View.GONE);
+
+        if (event == null || event.getType() == null) {
+            return;
+        }
 
         // Detour is checked first, so an event that is both detour and deleted shows only the
         // detour label.
@@ -340,6 +340,7 @@ public class RouteDetailsAdapter extends RecyclerView.Adapter {
                     delay));
         } else {
             delayText.setVisibility(View.INVISIBLE);
+            realDateText.setText("");
         }
     }
 
