@@ -1,7 +1,9 @@
 package com.quavinia.android.internal.wit.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,9 +111,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         @BindView(R.id.clickable_view)
         View mUpperView;
 
+        private final ColorStateList mLineTextColors;
+        private final Drawable mLineBackground;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mLineTextColors = mLine.getTextColors();
+            mLineBackground = mLine.getBackground();
         }
 
         private void bindCities(TrainScheduleTraffic trainScheduleTraffic) {
@@ -120,10 +127,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
             String actualStationCity = (scheduleType == ARRIVAL) ? trainScheduleTraffic.getOrigin() : trainScheduleTraffic.getDestination();
             String initialStationCity = (scheduleType == ARRIVAL) ? trainScheduleTraffic.getOldOrigin() : trainScheduleTraffic.getOldDestination();
             // The initial city appears only when a previous city exists; an empty or null value
-            // leaves the view as it was.
+            // hides the view.
             if (!TextUtils.isEmpty(initialStationCity)) {
                 mInitialCity.setVisibility(View.VISIBLE);
                 mInitialCity.setText(initialStationCity);
+            } else {
+                mInitialCity.setVisibility(View.GONE);
             }
             mEffectiveCity.setText(actualStationCity);
         }
@@ -178,8 +187,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
                     }
                 }
                 if (null != trainScheduleTraffic.getLine()) {
+                    mLine.setTextColor(mLineTextColors);
+                    mLine.setBackground(mLineBackground);
                     if (!TextUtils.isEmpty(trainScheduleTraffic.getLine().getCode()))
                         mLine.setText(trainScheduleTraffic.getLine().getCode());
+                    else
+                        mLine.setText(null);
                     if (trainScheduleTraffic.getLine().getColor() != null) {
                         if (!TextUtils.isEmpty(trainScheduleTraffic.getLine().getColor().getColorText())) {
                             // Color.parseColor throws IllegalArgumentException on a string it
@@ -256,12 +269,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
                 Context context = itemView.getContext();
                 LinearLayout eventsLayout = (LinearLayout) itemView.findViewById(R.id.schedule_events_list);
                 // Clearing first keeps a recycled row from repeating warnings of an earlier
-                // binding. The list is changed only when there is at least one warning.
+                // binding. With no warning the list is hidden.
                 eventsLayout.removeAllViews();
                 eventsLayout.setVisibility(View.VISIBLE);
                 for (EventDisplay warning : warnings) {
                     eventsLayout.addView(createWarningView(context, warning));
                 }
+            } else {
+                itemView.findViewById(R.id.schedule_events_list).setVisibility(View.GONE);
             }
         }
 
