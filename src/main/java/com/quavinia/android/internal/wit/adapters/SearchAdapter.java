@@ -411,10 +411,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
 
             if (isFavorite) {
                 SearchAdapter.this.searchView.tagEvent("itineraires", "ajout_favoris", Integer.toString(FavoritesHelper.getFavoriteStations().size() + 1));
-                addFavoriteRoute(route);
+                if (displayingFavorites) {
+                    addFavoriteRoute(route);
+                }
             } else {
                 SearchAdapter.this.searchView.tagEvent("itineraires", "supression_favoris", Integer.toString(FavoritesHelper.getFavoriteStations().size() - 1));
-                removeFavoriteRoute(route);
+                if (displayingFavorites) {
+                    removeFavoriteRoute(route);
+                }
             }
         }
 
