@@ -138,7 +138,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             position--;
         }
         // The array index follows map insertion order. The key set is copied on every call.
-        return ((ShortcutDbObject)shortcuts.keySet().toArray()[position]).getType();
+        int type = ((ShortcutDbObject)shortcuts.keySet().toArray()[position]).getType();
+        // Large types get a negative view type in edit mode, so edition holders are not reused
+        // outside it.
+        return editMode && (type == 1 || type == 5 || type == 7) ? -type : type;
     }
 
     public boolean isWithPub() {
@@ -285,8 +288,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     {
         RecyclerView.ViewHolder holder;
         View mainView;
-        // The holder class depends on editMode at creation time. updateShortcutList sets editMode
-        // before notifying, so rows created afterwards use the new mode.
+        // The holder class depends on the view type, which carries the edit mode for large types.
         switch (viewType)
         {
 
@@ -307,9 +309,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new SmallShortcutViewHolder(mainView);
                 break;
 
+            case -5:
             case 5:
                 // Large types 5, 7 and 1 share one edition layout in edit mode.
-                if (editMode)
+                if (viewType < 0)
                 {
                     mainView = LayoutInflater
                             .from(parent.getContext())
@@ -324,8 +327,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 break;
 
+            case -7:
             case 7:
-                if (editMode)
+                if (viewType < 0)
                 {
                     mainView = LayoutInflater
                             .from(parent.getContext())
@@ -340,8 +344,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 break;
 
+            case -1:
             case 1:
-                if (editMode)
+                if (viewType < 0)
                 {
                     mainView = LayoutInflater
                             .from(parent.getContext())
@@ -513,7 +518,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void removeShortcut(int position)
     {
-        ShortcutDbObject shortcutDbObject = (ShortcutDbObject) shortcuts.keySet().toArray()[position];
+        int index = withPub ? position - 1 : position;
+        ShortcutDbObject shortcutDbObject = (ShortcutDbObject) shortcuts.keySet().toArray()[index];
         // The map is updated before notifying, so the item count already reflects the removal. The
         // listener is told last and must not be null.
         shortcuts.remove(shortcutDbObject);
