@@ -295,11 +295,13 @@ public class TrainStopAdapter extends RecyclerView.Adapter<TrainStopAdapter.Trai
             TextView realDelay = isForArrival ? realDelayArrival : realDelayDeparture;
 
             // Both texts are reset first because the holder may be reused. A null event or an
-            // unhandled type then leaves them empty, and they are hidden below.
+            // unhandled type then leaves them empty, and they are hidden.
             theDelay.setText("");
             realDelay.setText("");
 
             if (null == event) {
+                theDelay.setVisibility(View.GONE);
+                realDelay.setVisibility(View.GONE);
                 return;
             }
 
