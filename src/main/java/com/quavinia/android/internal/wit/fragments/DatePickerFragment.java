@@ -42,6 +42,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
+        // A dialog that the system recreated has lost its listener; both callers pass their activity.
+        if (dateSetListener == null && getActivity() instanceof DatePickerDialog.OnDateSetListener) {
+            dateSetListener = (DatePickerDialog.OnDateSetListener) getActivity();
+        }
         // Dates earlier than this minimum are not passed on to the listener.
         long minDate = view.getMinDate();       // Already set
 
@@ -50,7 +54,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
 
-        if (minDate <= c.getTimeInMillis()) {
+        if (minDate <= c.getTimeInMillis() && dateSetListener != null) {
             // Do something with the date chosen by the user
             dateSetListener.onDateSet(view, year, month, day);
         }
