@@ -34,6 +34,7 @@ public class WebviewFragment extends Fragment {
         if (!TextUtils.isEmpty(url)) {
             mWebview.loadUrl(url);
         } else {
+            mLoader.setVisibility(View.GONE);
             mPlaceholder.setVisibility(View.VISIBLE);
             mPlaceholder.setText(getString(R.string.error_pdf));
             Timber.d("Url is null or empty.");
@@ -43,8 +44,8 @@ public class WebviewFragment extends Fragment {
     public static WebviewFragment newInstance(Information information) {
         WebviewFragment fragment = new WebviewFragment();
 
-        // With null information no arguments are set, so onCreateView loads nothing and leaves the
-        // placeholder hidden.
+        // With null information no arguments are set, so onCreateView loads nothing and shows the
+        // placeholder.
         if (information != null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", information.getUrl());
@@ -79,6 +80,8 @@ public class WebviewFragment extends Fragment {
 
         if (getArguments() != null) {
             loadUrlOrShowPlaceholder(getArguments().getString("url"));
+        } else {
+            loadUrlOrShowPlaceholder(null);
         }
 
         return view;
