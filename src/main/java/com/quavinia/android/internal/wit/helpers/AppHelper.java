@@ -104,10 +104,10 @@ public class AppHelper {
      */
     public static int pxToDp(Context context, int px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // The factor is the physical horizontal dpi divided by 160, not the density bucket. For
-        // example, xdpi 320 gives a factor of 2, so 100 px becomes 50 dp, rounded to the nearest
+        // The factor is the display density, not the physical horizontal dpi. For
+        // example, a density of 2 gives a factor of 2, so 100 px becomes 50 dp, rounded to the nearest
         // int.
-        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px / displayMetrics.density);
     }
 
     /**
@@ -118,9 +118,9 @@ public class AppHelper {
      */
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // This is the inverse of pxToDp. For example, xdpi 480 gives a factor of 3, so 10 dp
+        // This is the inverse of pxToDp. For example, a density of 3 gives a factor of 3, so 10 dp
         // becomes 30 px.
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * displayMetrics.density);
     }
 
     /*
