@@ -93,10 +93,12 @@ public class DateHelper {
         String rslt;
 
         Calendar rightNow = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
         if (rightNow.get(Calendar.DATE) == day && rightNow.get(Calendar.MONTH) == month) {
             rslt = context.getString(R.string.today);
-        } else if ((rightNow.get(Calendar.DATE) + 1) == day
-                && rightNow.get(Calendar.MONTH) == month) {
+        } else if (tomorrow.get(Calendar.DATE) == day
+                && tomorrow.get(Calendar.MONTH) == month) {
             rslt = context.getString(R.string.tomorrow);
         } else {
             rslt = day + " " + sMonths[month];
@@ -124,7 +126,7 @@ public class DateHelper {
         clearTimeOfDay(cal2);
 
         long millisDiff = cal1.getTimeInMillis() - cal2.getTimeInMillis();
-        return TimeUnit.MILLISECONDS.toDays(millisDiff);
+        return Math.round(millisDiff / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static String getFormattedCirculationDate() {
