@@ -237,10 +237,10 @@ public class ExtendedCirculationEventsHelper extends CirculationEventsHelper {
     }
 
     public boolean isStopAdded(TrainStop stop, boolean isFirst, boolean isLast) {
-        // The first stop is judged only on its arrival reason and the last only on its departure
+        // The first stop is judged only on its departure reason and the last only on its arrival
         // reason; a middle stop needs both.
-        return isFirst ? stop.getArrivalMotifModification() != null :
-                (isLast ? stop.getDepartureMotifModification() != null :
+        return isFirst ? stop.getDepartureMotifModification() != null :
+                (isLast ? stop.getArrivalMotifModification() != null :
                         (stop.getArrivalMotifModification() != null && stop.getDepartureMotifModification() != null));
 
     }
