@@ -255,6 +255,7 @@ public class SharedPrefHelper {
         removeKey(context, "sharedpref_widget_subtitle" + widgetId);
         removeKey(context, "sharedpref_widget_subtitle_2" + widgetId);
         removeKey(context, "sharedpref_widget_item_id" + widgetId);
+        removeKey(context, "sharedpref_widget_circulation_number" + widgetId);
     }
 
     /**
