@@ -113,7 +113,7 @@ public class StationHelper {
             // otherwise. The cast requires track_estimated_departure to inflate to a
             // GradientDrawable.
             if (trackTextView.getBackground() != null && !TextUtils.isEmpty(trainScheduleTraffic.getTrack())) {
-                GradientDrawable sd = (GradientDrawable) trackTextView.getBackground();
+                GradientDrawable sd = (GradientDrawable) trackTextView.getBackground().mutate();
                 Resources resources = context.getResources();
                 // The dash stroke is recoloured with the text colour so the frame matches the
                 // number.
