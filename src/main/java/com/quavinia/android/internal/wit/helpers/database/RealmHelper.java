@@ -305,9 +305,9 @@ public class RealmHelper {
 
         // register route as a db element
         getRealmInstance().beginTransaction();
-        // The route returned below is the unmanaged object. Later changes to it do not reach the
+        // The route returned below is the managed copy, so later changes to it reach the
         // database.
-        getRealmInstance().copyToRealmOrUpdate(route);
+        route = getRealmInstance().copyToRealmOrUpdate(route);
         getRealmInstance().commitTransaction();
 
         return route;
@@ -327,7 +327,7 @@ public class RealmHelper {
 
         // register route as a db element
         getRealmInstance().beginTransaction();
-        getRealmInstance().copyToRealmOrUpdate(route);
+        route = getRealmInstance().copyToRealmOrUpdate(route);
         getRealmInstance().commitTransaction();
 
         return route;
@@ -541,6 +541,10 @@ public class RealmHelper {
      * @return an observable to follow the update state
      */
     public static Observable<Void> updateFavoriteStations(final List<String> favoriteCityInsees) {
+        if (favoriteCityInsees.isEmpty()) {
+            return Observable.empty();
+        }
+
         // This only sets the flag to true. The values are matched against uic.
         return executeTransaction(new Func2<Realm, Subscriber, Void>() {
             @Override
