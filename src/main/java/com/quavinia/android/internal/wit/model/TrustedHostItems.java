@@ -40,7 +40,7 @@ public class TrustedHostItems {
      * @param hostName  the host name
      * @return  true if host is in trusted list.
      */
-    public static boolean isHostnameInTrustedList(String hostName){
+    public static synchronized boolean isHostnameInTrustedList(String hostName){
         // Uses an exact, case-sensitive String.equals match, so a host must be listed exactly as
         // given; a null host name returns false.
         return getTrustedHostItems().contains(hostName);
