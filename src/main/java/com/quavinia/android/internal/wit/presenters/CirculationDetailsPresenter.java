@@ -83,7 +83,7 @@ public class CirculationDetailsPresenter extends MainPresenter<CirculationDetail
             @Override
             public void call(CirculationDetailsListener circulationDetailsListener, Response<CirculationResponse> response) {
                 // Only the first circulation is shown; an empty list leaves the view as it was.
-                if (!response.body().getCirculations().isEmpty()) {
+                if (response.body().getCirculations() != null && !response.body().getCirculations().isEmpty()) {
                     ExtendedTrainSchedule train = response.body().getCirculations().get(0);
                     getView().updateInfo(train);
                 }
