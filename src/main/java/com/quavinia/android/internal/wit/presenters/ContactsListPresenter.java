@@ -30,6 +30,10 @@ public class ContactsListPresenter extends MainPresenter<ContactsListView> {
             @Override
             public void call(ContactsListView contactsListView, final Response<ContactsResponse> response) {
                 contactsListView.updateLoader(false);
+                if (!response.isSuccessful() || response.body() == null) {
+                    contactsListView.displayError(new Exception("HTTP " + response.code() + " " + response.message()));
+                    return;
+                }
                 contactsListView.displayContacts(response.body().getContacts());
             }
         }, new OnError<ContactsListView>() {
