@@ -93,7 +93,11 @@ public class HomePresenter extends MainPresenter<HomeView>
         // This four-argument start goes through the auth-retry overload, so a 401 or 402 renews
         // the token and replays the request before the failure callback runs.
         start("fetchApplications", mHttpManager.getOtherApplications(), (HomeView homeView, Response<OtherApplicationsResponse> otherApplicationsResponse) -> {
-            homeView.onApplicationsFetched(otherApplicationsResponse.body().getOtherApplication());
+            if (otherApplicationsResponse.body() != null) {
+                homeView.onApplicationsFetched(otherApplicationsResponse.body().getOtherApplication());
+            } else {
+                homeView.onApplicationsFetchFailed(new Exception("Other applications request failed with code " + otherApplicationsResponse.code()));
+            }
         }, (homeView, throwable) -> {
             homeView.onApplicationsFetchFailed(throwable);
         });
@@ -246,6 +250,10 @@ public class HomePresenter extends MainPresenter<HomeView>
                 break;
         }
 
+        if (request == null)
+        {
+            return Observable.error(new IllegalStateException("No request for shortcut type " + shortcutDbObject.getType()));
+        }
         return pairWithShortcut(request, shortcutDbObject);
     }
 
