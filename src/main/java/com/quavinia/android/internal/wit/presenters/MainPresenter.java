@@ -60,9 +60,9 @@ public class MainPresenter<T extends MainView> extends RxPresenter<T>
                     return observable; // Puis création de la requête suivante (celle qui a échoué en premier lieu)
                 }
             });
-        // Started through the six-argument start with the same callbacks. A further 401 or 402
-        // therefore asks for another token, and the tag grows by another "_retry_authenticated".
-        start(tag + "_retry_authenticated", authRequest, silentCall, onNext, onError, onCompleted);
+        // Started through the base start with the same callbacks. A further 401 or 402
+        // therefore goes to the caller's onError, without asking for another token.
+        super.start(tag + "_retry_authenticated", authRequest, silentCall, onNext, onError, onCompleted);
 
     }
 
