@@ -44,8 +44,7 @@ public class PdfDownloadPresenter extends MainPresenter<DownloadPdfView> {
         start("pdf_download_tag" + "_" + index, observable, new OnNext<DownloadPdfView, Response<ResponseBody>>() {
             @Override
             public void call(DownloadPdfView downloadPdfView, Response<ResponseBody> response) {
-                // If the response or its body is null, neither onPdfDownloaded nor onPdfError is
-                // called for this index.
+                // If the response or its body is null, onPdfError is called for this index.
                 if (response != null && response.body() != null) {
                     try {
                         // bytes() reads the whole body into memory. An IOException raised while
@@ -55,6 +54,8 @@ public class PdfDownloadPresenter extends MainPresenter<DownloadPdfView> {
                         Timber.e(e, "Error fetching PDF %s.\nonSuccess called but error caught in try/catch.", url);
                         downloadPdfView.onPdfError(index);
                     }
+                } else {
+                    downloadPdfView.onPdfError(index);
                 }
             }
         }, new OnError<DownloadPdfView>() {
