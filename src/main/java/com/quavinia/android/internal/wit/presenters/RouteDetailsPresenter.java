@@ -22,6 +22,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 import timber.log.Timber;
 
@@ -103,7 +104,15 @@ public class RouteDetailsPresenter extends MainPresenter<RouteDetailsView> {
     private List<Observable<Response<ServicesResponse>>> getServicesObservables(List<String> uics) {
         List<Observable<Response<ServicesResponse>>> observables = new ArrayList<>();
         for (String uic : uics) {
-            observables.add(httpManager.getServices(uic));
+            observables.add(httpManager.getServices(uic).map(new Func1<Response<ServicesResponse>, Response<ServicesResponse>>() {
+                @Override
+                public Response<ServicesResponse> call(Response<ServicesResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        throw new IllegalStateException("Services request failed with HTTP " + response.code());
+                    }
+                    return response;
+                }
+            }));
         }
 
         return observables;
