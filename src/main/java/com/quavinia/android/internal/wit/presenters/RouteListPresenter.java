@@ -44,6 +44,10 @@ public class RouteListPresenter extends MainPresenter<RouteListView> {
             public void call(RouteListView routeListView, Response<RoutesResponse> routesResponseResponse) {
                 // The route list and the sims list are forwarded exactly as the body holds them,
                 // so either one may be null or empty.
+                if (!routesResponseResponse.isSuccessful() || routesResponseResponse.body() == null) {
+                    routeListView.onError(routesResponseResponse.message());
+                    return;
+                }
                 List<Route> routeList = routesResponseResponse.body().getRoutes();
                 List<Sims> simsList = routesResponseResponse.body().getSimsList();
 
