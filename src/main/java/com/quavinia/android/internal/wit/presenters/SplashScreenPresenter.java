@@ -122,10 +122,13 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
                                 SncfID.connect(context, new Callback() {
                                     @Override
                                     public void onFailure(Exception exception) {
-                                        // Only error code 403 is reported to the view, as an abort
-                                        // by the user. Every other failure is only logged.
+                                        // Error code 403 is reported to the view as an abort by the
+                                        // user. Every other failure is reported as an authentication error.
                                         if (exception instanceof SDKException && 403 == ((SDKException) exception).getErrorCode()) {
                                             view.onSncfIdSdkAuthenticationAbortedByTheUser();
+                                        } else {
+                                            // May arrive on an OkHttp thread; the dialog needs the main thread.
+                                            view.getCurrentContext().runOnUiThread(view::onSncfIdSdkAuthenticationError);
                                         }
                                         Log.e(TAG, "Error while trying to connect to the Sncf Sdk.", exception);
                                     }
@@ -166,6 +169,10 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
             start("ws_task_authorization_token", httpManager.getAuthorizationToken(new Imei(imei)), new OnNext<SplashScreenView, Response<AuthorizationTokenResponse>>() {
                 @Override
                 public void call(SplashScreenView view, Response<AuthorizationTokenResponse> receipt) {
+                    if (receipt.body() == null) {
+                        view.onAuthorizationError(new Exception("Authorization request failed with HTTP " + receipt.code()));
+                        return;
+                    }
                     final String authorizationToken = receipt.body().getToken();
                     boolean isAuthorizationTokenRetrieved = authorizationToken != null;
                     // A null token is not treated as an error: the flow falls back to the SncfID
@@ -348,6 +355,12 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
                 new OnNext<SplashScreenView, Response<UpdateCitiesResponse>>() {
                     @Override
                     public void call(SplashScreenView view, Response<UpdateCitiesResponse> receipt) {
+                        if (receipt.body() == null) {
+                            Throwable error = new Exception("City update failed with HTTP " + receipt.code());
+                            view.onSocleError(error);
+                            view.onTaskError(error);
+                            return;
+                        }
                         applyCitiesUpdate(receipt.body());
 
                         //TEMP tell child to move forward animation TODO remove it when there are no more progress bar
@@ -376,6 +389,12 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
         start("wsTaskStations",
                 httpManager.getUpdateStationsObservable(stationReferentialVersion),
                 (view, receipt) -> {
+                    if (receipt.body() == null) {
+                        Throwable error = new Exception("Station update failed with HTTP " + receipt.code());
+                        view.onSocleError(error);
+                        view.onTaskError(error);
+                        return;
+                    }
                     applyStationsUpdate(receipt.body());
 
                     //TEMP tell child to move forward animation TODO remove it when there are no more progress bar
