@@ -72,8 +72,11 @@ public abstract class AbstractSearchPresenter extends MainPresenter<FullSearchVi
     private LocationCallback locationCallback;
 
     public void startNearbyRequest() {
-        // Needs an attached view for its context. Each call replaces the client, request and
-        // callback from the previous call.
+        // Needs an attached view for its context. Each call removes the previous callback, then
+        // replaces the client, request and callback from the previous call.
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
         locationClient = LocationServices.getFusedLocationProviderClient(getView().getCurrentContext());
         locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
