@@ -70,7 +70,8 @@ public class QuickSearchPresenter extends AbstractSearchPresenter {
                     @Override
                     public void call(FullSearchView view, Response<EntryPointsResponse> response) {
                         getView().updateLoader(false);
-                        List<EntryPoint> toUse = SearchHelper.filterEntrypoints(response.body().getEntryPoints());
+                        EntryPointsResponse body = response.body();
+                        List<EntryPoint> toUse = body == null ? null : SearchHelper.filterEntrypoints(body.getEntryPoints());
                         // A null or empty result is logged as 0 items.
                         Timber.d("Success fetching nearby stations : %s items.", (toUse == null || toUse.isEmpty()) ? 0 : toUse.size());
                         getView().updateSearchList(toUse);
