@@ -42,6 +42,21 @@ public class ApplicationsPagerViewHolder extends RecyclerView.ViewHolder {
         super(view);
         ButterKnife.bind(this, view);
         this.homeView = homeView;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(final View v) {
+                if (handler != null && autoScrollRunnable != null) {
+                    restartAutoScroll();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(final View v) {
+                if (handler != null && autoScrollRunnable != null) {
+                    handler.removeCallbacks(autoScrollRunnable);
+                }
+            }
+        });
     }
 
     /**
