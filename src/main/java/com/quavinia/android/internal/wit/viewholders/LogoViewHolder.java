@@ -1,5 +1,6 @@
 package com.quavinia.android.internal.wit.viewholders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -83,9 +84,13 @@ public class LogoViewHolder extends RecyclerView.ViewHolder {
         }
 
         Context context = itemView.getContext();
-        // If no app can handle the URI, startActivity throws ActivityNotFoundException, and it
-        // leaves the click handler.
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        // If no app can handle the URI, startActivity throws ActivityNotFoundException, which is
+        // caught here so that nothing is opened.
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
 
     }
 }
