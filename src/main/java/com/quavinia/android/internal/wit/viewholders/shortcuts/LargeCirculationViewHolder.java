@@ -77,6 +77,8 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
 
     private ExtendedCirculationEventsHelper eventsHelper = ExtendedCirculationEventsHelper.getInstance();
 
+    private int mWarningCount;
+
     public LargeCirculationViewHolder(View itemView) {
         super(itemView);
         // The @BindView fields are null until ButterKnife.bind runs, and the date text below is
@@ -116,6 +118,8 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
             mNumberTextView.setText(itemView.getContext().getString(R.string.train_tile_subtitle, shortcut.getLabel2()));
         } else {
             titleView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
+            mBrandTextView.setText("");
+            mLineTextView.setText("");
         }
 
         // Every bind resets the tile to its loading state before any response arrives.
@@ -162,6 +166,8 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         ArrayList<TrainStop> trainStops = circulation.getTrainStops();
         // Display starts at the index chosen by CirculationHelper, not necessarily at stop 0.
         int firstIndexToDisplay = CirculationHelper.findFirstIndexToDisplay(trainStops);
+        mStationsContainer.removeViews(0, mWarningCount);
+        mWarningCount = 0;
         bindTrainStops(trainStops, firstIndexToDisplay);
 
         // warnings (at the top of the stations container)
@@ -178,7 +184,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
     private void bindTrainStops(ArrayList<TrainStop> stops, int startedAtPos) {
         // Shows at most three stops from startedAtPos on; posInContainer counts rows on screen,
         // posInData counts stops in the list.
-        for (int posInContainer = 0, posInData = startedAtPos; posInContainer < 3 && posInContainer < stops.size(); posInContainer++, posInData++) {
+        for (int posInContainer = 0, posInData = startedAtPos; posInContainer < 3 && posInData < stops.size(); posInContainer++, posInData++) {
             TrainStop trainStop = stops.get(posInData);
 
             // Stop rows are the odd children of the stations container (1, 3, 5); the even
@@ -198,6 +204,9 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
             bindStopTimes(trainStop, containerView, isFirst, isLast);
             bindStopDelays(trainStop, containerView);
             bindAddedOrDeletedStop(trainStop, containerView, isFirst, isLast);
+        }
+        for (int posInContainer = Math.max(0, Math.min(3, stops.size() - startedAtPos)); posInContainer < 3; posInContainer++) {
+            mStationsContainer.getChildAt(2 * posInContainer + 1).setVisibility(View.GONE);
         }
     }
 
@@ -278,8 +287,10 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
             // be shown.
             if (arrivalEvent.getDelay() == 0) {
                 arrivalTextView.setVisibility(View.GONE);
-            } else
+            } else {
+                arrivalTextView.setVisibility(View.VISIBLE);
                 arrivalTextView.setText(DateHelper.getFormattedTime(itemView.getContext(), arrivalEvent.getDelay()));
+            }
             if (!TextUtils.isEmpty(arrivalEvent.getDetails()))
                 warningTextView.setText(arrivalEvent.getDetails());
         }
@@ -289,13 +300,15 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         else {
             if (departureEvent.getDelay() == 0)
                 departureTextView.setVisibility(View.GONE);
-            else
+            else {
+                departureTextView.setVisibility(View.VISIBLE);
                 departureTextView.setText(DateHelper.getFormattedTime(itemView.getContext(), departureEvent.getDelay()));
+            }
             // Departure details are appended when the arrival was normal or its details differ.
             // Arrival "X" with departure "X" shows "X" once; arrival "X" with departure "Y" shows
             // "X Y".
             if (!TextUtils.isEmpty(departureEvent.getDetails())
-                    && (isNormalEvent(arrivalEvent) || (arrivalEvent.getDetails() != null && !arrivalEvent.getDetails().equals(departureEvent.getDetails()))))
+                    && (isNormalEvent(arrivalEvent) || !TextUtils.equals(arrivalEvent.getDetails(), departureEvent.getDetails())))
                 warningTextView.append(" " + departureEvent.getDetails());
         }
 
@@ -388,12 +401,8 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         mStationsContainer.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
 
-        if (mLineTextView.getText() == null) {
-            mLineTextView.setVisibility(View.GONE);
-        }
-        if (mBrandTextView.getText() == null) {
-            mBrandTextView.setVisibility(View.GONE);
-        }
+        mLineTextView.setVisibility(TextUtils.isEmpty(mLineTextView.getText()) ? View.GONE : View.VISIBLE);
+        mBrandTextView.setVisibility(TextUtils.isEmpty(mBrandTextView.getText()) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -437,6 +446,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
                 EventDisplay warning = warnings.get(i);
                 mStationsContainer.addView(createWarningView(warning), 0);
             }
+            mWarningCount = warnings.size();
             // The separator is visible only when at least one warning was added.
             View separator = itemView.findViewById(R.id.circulation_shortcut_stations_warning_separator);
             separator.setVisibility(View.VISIBLE);
