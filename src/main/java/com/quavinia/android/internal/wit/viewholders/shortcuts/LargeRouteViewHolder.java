@@ -118,9 +118,13 @@ public class LargeRouteViewHolder extends ShortcutViewHolder {
 
         // At most three routes are shown; their rows are the even children 0, 2 and 4 of the
         // container.
-        for (int i = 0; i < routes.size() && i < 3; i++) {
-            Route routeObj = routes.get(i);
+        for (int i = 0; i < 3; i++) {
             ViewGroup route = (ViewGroup) routesContainer.getChildAt(i * 2);
+            if (i >= routes.size()) {
+                route.setVisibility(View.GONE);
+                continue;
+            }
+            Route routeObj = routes.get(i);
             route.setVisibility(View.VISIBLE);
             bindRoute(route, routeObj);
         }
