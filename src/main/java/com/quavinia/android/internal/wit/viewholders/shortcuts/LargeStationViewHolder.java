@@ -122,9 +122,7 @@ public class LargeStationViewHolder extends ShortcutViewHolder {
 
             if (train.getLine() != null) {
 
-                if (!TextUtils.isEmpty(train.getLine().getCode())) {
-                    lineTextView.setText(train.getLine().getCode());
-                }
+                lineTextView.setText(train.getLine().getCode());
 
                 if (train.getLine().getColor() != null) {
 
@@ -219,10 +217,14 @@ public class LargeStationViewHolder extends ShortcutViewHolder {
         mCirculationsContainer.setVisibility(View.VISIBLE);
 
         // les circulations sont les enfants pairs du conteneur
-        for (int i = 0; i < 3 && i < stationScheduleResponse.getSchedules().size(); i++) {
+        for (int i = 0; i < 3; i++) {
             // For n schedules the container needs at least 2n-1 children; three schedules read
-            // children 0, 2 and 4. Rows beyond the schedule count are not touched here.
-            bindCirculation((ViewGroup) mCirculationsContainer.getChildAt(2 * i), stationScheduleResponse.getSchedules().get(i));
+            // children 0, 2 and 4. Rows beyond the schedule count are hidden here.
+            if (i < stationScheduleResponse.getSchedules().size()) {
+                bindCirculation((ViewGroup) mCirculationsContainer.getChildAt(2 * i), stationScheduleResponse.getSchedules().get(i));
+            } else if (mCirculationsContainer.getChildAt(2 * i) != null) {
+                mCirculationsContainer.getChildAt(2 * i).setVisibility(View.GONE);
+            }
         }
     }
 
@@ -271,13 +273,12 @@ public class LargeStationViewHolder extends ShortcutViewHolder {
     private void showEvents(View itemView, final TrainScheduleTraffic train) {
 
         List<EventDisplay> warnings = circulationEventsHelper.getWarnings(train);
+        LinearLayout eventsList = (LinearLayout) itemView.findViewById(R.id.station_shortcut_events_list);
+        // Rows from a previous bind are cleared before adding new ones.
+        eventsList.removeAllViews();
+        eventsList.setVisibility(View.GONE);
         if (!warnings.isEmpty()) {
             final Context context = itemView.getContext();
-            LinearLayout eventsList = (LinearLayout) itemView.findViewById(R.id.station_shortcut_events_list);
-
-            // Rows from a previous bind are cleared before adding new ones. This only happens when
-            // there is at least one warning.
-            eventsList.removeAllViews();
             eventsList.setVisibility(View.VISIBLE);
 
             for (EventDisplay warning : warnings) {
