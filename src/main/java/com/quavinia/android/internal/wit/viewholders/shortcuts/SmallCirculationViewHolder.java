@@ -1,5 +1,6 @@
 package com.quavinia.android.internal.wit.viewholders.shortcuts;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,15 +28,11 @@ public class SmallCirculationViewHolder extends SmallShortcutViewHolder {
     }
 
     /**
-     * Only hides fields whose text is null; visibility is never set back to VISIBLE here.
+     * Hides fields whose text is empty and shows the others.
      */
     private void hideEmptyFields() {
-        if (mLineTextView.getText() == null) {
-            mLineTextView.setVisibility(View.GONE);
-        }
-        if (mBrandTextView.getText() == null) {
-            mBrandTextView.setVisibility(View.GONE);
-        }
+        mLineTextView.setVisibility(TextUtils.isEmpty(mLineTextView.getText()) ? View.GONE : View.VISIBLE);
+        mBrandTextView.setVisibility(TextUtils.isEmpty(mBrandTextView.getText()) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -52,6 +49,9 @@ public class SmallCirculationViewHolder extends SmallShortcutViewHolder {
             mLineTextView.setTextColor(smallShortcutModel.getLabel4TextColor());
             mLineTextView.setBackgroundColor(smallShortcutModel.getLabel4BackgroundColor());
             subtitleView.setText(itemView.getContext().getString(R.string.train_tile_subtitle, smallShortcutModel.getLabel2()));
+        } else {
+            mBrandTextView.setText(null);
+            mLineTextView.setText(null);
         }
         hideEmptyFields();
     }
