@@ -315,7 +315,7 @@ public class CirculationCalendarView extends ConstraintLayout {
 
         void rebuildDays() {
             final Calendar tmpCalendar = Calendar.getInstance();
-            tmpCalendar.setTime(calendar.getTime());
+            tmpCalendar.setTime(CirculationCalendarView.this.calendar.getTime());
 
             // Récupère les circulations du mois courant
             final List<CirculationDate> circulations = getCirculations(tmpCalendar.get(Calendar.MONTH), tmpCalendar.get(Calendar.YEAR));
