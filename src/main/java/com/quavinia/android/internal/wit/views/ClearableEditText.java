@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * EditText with a clear icon at its end, shown while there is text. A touch on the icon clears
@@ -76,7 +77,9 @@ public class ClearableEditText extends AppCompatEditText {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            clearTouched = isClearShown() && event.getX() >= getWidth() - getCompoundPaddingRight();
+            boolean rtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
+            clearTouched = isClearShown() && (rtl ? event.getX() <= getCompoundPaddingLeft()
+                    : event.getX() >= getWidth() - getCompoundPaddingRight());
         }
         if (!clearTouched) {
             return super.dispatchTouchEvent(event);
