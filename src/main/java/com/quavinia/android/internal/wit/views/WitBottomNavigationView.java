@@ -3,6 +3,8 @@ package com.quavinia.android.internal.wit.views;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.ColorFilter;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -61,6 +63,9 @@ public class WitBottomNavigationView extends FrameLayout implements View.OnClick
 
     int selectedTab = SELECT_HOME;
 
+    private ColorStateList mDefaultTextColors;
+    private ColorFilter mDefaultIconFilter;
+
     @Inject
     Universe universe;
 
@@ -83,6 +88,11 @@ public class WitBottomNavigationView extends FrameLayout implements View.OnClick
      * Update the colors of the selected tab
      */
     private void updateTabColors() {
+        resetTab(mHomeTab, R.id.tab_home_imageview, R.id.tab_home_textview);
+        resetTab(mStationTab, R.id.tab_station_imageview, R.id.tab_station_textview);
+        resetTab(mCircuTab, R.id.tab_circulation_imageview, R.id.tab_circulation_textview);
+        resetTab(mRouteTab, R.id.tab_route_imageview, R.id.tab_route_textview);
+        resetTab(mOthersTab, R.id.tab_others_imageview, R.id.tab_others_textview);
         switch (selectedTab) {
             case SELECT_HOME:
                 ((ImageView) mHomeTab.findViewById(R.id.tab_home_imageview)).setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary));
@@ -107,6 +117,11 @@ public class WitBottomNavigationView extends FrameLayout implements View.OnClick
         }
     }
 
+    private void resetTab(LinearLayout tab, int imageId, int textId) {
+        ((ImageView) tab.findViewById(imageId)).setColorFilter(mDefaultIconFilter);
+        ((TextView) tab.findViewById(textId)).setTextColor(mDefaultTextColors);
+    }
+
     /**
      * Initialize the wit bottom navigation view
      */
@@ -127,6 +142,8 @@ public class WitBottomNavigationView extends FrameLayout implements View.OnClick
         mOthersTab.setOnClickListener(this);
 
         selectedTab = universe.getSelectedTab();
+        mDefaultTextColors = ((TextView) mHomeTab.findViewById(R.id.tab_home_textview)).getTextColors();
+        mDefaultIconFilter = ((ImageView) mHomeTab.findViewById(R.id.tab_home_imageview)).getColorFilter();
         updateTabColors();
     }
 
@@ -192,8 +209,10 @@ public class WitBottomNavigationView extends FrameLayout implements View.OnClick
      * @param selectedTab item that has been selected
      */
     public void setSelectedItem(int selectedTab){
-        // This only stores the value and schedules a redraw and layout.
+        // This stores the value, updates the tab colors once the tabs are bound, and schedules a
+        // redraw and layout.
         this.selectedTab = selectedTab;
+        if (mHomeTab != null) updateTabColors();
         invalidate();
         requestLayout();
     }
