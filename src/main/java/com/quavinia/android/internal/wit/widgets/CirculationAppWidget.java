@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -218,6 +219,8 @@ public class CirculationAppWidget extends AppWidgetProvider {
             String widgetTitle = SharedPrefHelper.getAppWidgetTitle(context, appWidgetId);
             if (!widgetTitle.isEmpty()) {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_widget_circulation);
+                setLoadingState(remoteViews, 0);
+                bindWidgetContent(context, appWidgetId, remoteViews, null);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
         }
@@ -308,10 +311,12 @@ public class CirculationAppWidget extends AppWidgetProvider {
         // scrolls to position 2.
         remoteViews.setScrollPosition(R.id.circu_widget_listview, nextTrainStopIndex - 1);
 
-        new Handler().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                remoteViews.setScrollPosition(R.id.circu_widget_listview, nextTrainStopIndex - 1);
+                RemoteViews scrollViews = new RemoteViews(context.getPackageName(), R.layout.app_widget_circulation);
+                scrollViews.setScrollPosition(R.id.circu_widget_listview, nextTrainStopIndex - 1);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, scrollViews);
             }
         }, 1000);
     }
