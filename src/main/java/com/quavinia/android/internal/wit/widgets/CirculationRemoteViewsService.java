@@ -154,18 +154,17 @@ public class CirculationRemoteViewsService extends RemoteViewsService {
          * @param departure true if it is for the departure else for arrival
          * @param remoteViews the item view
          * @param event the event having the delay
-         * @return true if a text is displayed, false otherwise; when there is no event, the departure flag*/
+         * @return true if a text is displayed, false otherwise*/
         private boolean setDelayText(boolean departure, RemoteViews remoteViews, Event event) {
             // Checks run in order: late, detour, normal, deleted. A null type or any other type
             // leaves the text empty, which hides the view and returns false.
             String delayText = "";
             int resId = departure ? R.id.departure_delay : R.id.arrival_delay;
 
-            // With no event the view is hidden and the departure flag is returned. A missing
-            // departure event alone therefore keeps the delays frame visible.
+            // With no event the view is hidden and false is returned.
             if (event == null) {
                 remoteViews.setViewVisibility(resId, View.GONE);
-                return departure;
+                return false;
             }
 
             EventType eventType = event.getType();
