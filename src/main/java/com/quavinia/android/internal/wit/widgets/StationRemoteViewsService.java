@@ -216,6 +216,9 @@ public class StationRemoteViewsService extends RemoteViewsService {
                     RemoteViews eventView = createEventView(eventDisplay);
                     views.addView(R.id.station_shortcut_events_list, eventView);
                 }
+            } else {
+                views.removeAllViews(R.id.station_shortcut_events_list);
+                views.setViewVisibility(R.id.station_shortcut_events_list, View.GONE);
             }
         }
 
