@@ -31,7 +31,7 @@ public class WidgetClickDispatcherActivity extends AppCompatActivity {
     }
 
     private void setUniverseFromIntent(Intent intent) {
-        if (intent.getBooleanExtra("extra_is_circulation_key", true)) {
+        if (intent.getBooleanExtra("extra_is_circulation_key", false)) {
             mUniverseManager.setUniverse(Universe.CIRCULATION);
         } else {
             mUniverseManager.setUniverse(Universe.STATION);
