@@ -6,6 +6,7 @@ import java.util.List;
 
 import retrofit2.adapter.rxjava.Result;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -30,16 +31,16 @@ public interface ShivaRequestService {
      *
      * @param id : {@link String} the id of the event we want to get
      */
-    @GET("api/events/:id")
-    Observable<Result<ShivaEvent>> apiEventsidGet(@Query("id") String id);
+    @GET("api/events/{id}")
+    Observable<Result<ShivaEvent>> apiEventsidGet(@Path("id") String id);
 
     /**
      * API endpoint to get an Event as a widget format given an id
      *
      * @param id : {@link String} the id of the event we want to get
      */
-    @GET("api/events/:id/widget")
-    Observable<Result<ShivaEvent>> apiEventsidWidgetGet(@Query("id") String id);
+    @GET("api/events/{id}/widget")
+    Observable<Result<ShivaEvent>> apiEventsidWidgetGet(@Path("id") String id);
 
     /**
      * API endpoint to get the timeline of Shiva Events
