@@ -459,7 +459,9 @@ public class HttpManagerImpl implements HttpManager {
 
                             for (SimpleDateFormat format : formats) { // try every known format
                                 try {
-                                    return format.parse(date);
+                                    synchronized (format) {
+                                        return format.parse(date);
+                                    }
                                 } catch (ParseException e) { /* pass to next format */}
                             }
                             // An unparseable date yields null rather than failing the whole
