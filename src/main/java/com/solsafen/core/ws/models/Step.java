@@ -17,7 +17,7 @@ public class Step implements Parcelable {
      * writeToParcel.
      */
     static String COLOR_BLACK = "#000000";
-    static String COLOR_TRANSPARENT = "#ffffff00";
+    static String COLOR_TRANSPARENT = "#00ffffff";
 
     @SerializedName("adapted")
     private boolean mAdapted;
