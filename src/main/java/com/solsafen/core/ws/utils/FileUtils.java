@@ -23,8 +23,7 @@ public class FileUtils {
 
     @Nullable
     public static String readFile(@NonNull Context context, @NonNull String filename) {
-        try {
-            InputStream inputStream = context.getAssets().open(filename);
+        try (InputStream inputStream = context.getAssets().open(filename)) {
             return IOUtils.toString(inputStream);
         } catch (Exception e) {
             Timber.e(e, e.getMessage());
