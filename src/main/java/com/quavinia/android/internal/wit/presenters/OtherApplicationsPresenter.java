@@ -21,7 +21,11 @@ public class OtherApplicationsPresenter extends MainPresenter<OtherApplicationsV
         // The four-argument start, so a 401 or 402 renews the token and replays the request before
         // onApplicationsFetchFailed runs.
         start("fetchApplications", mHttpManager.getOtherApplications(), (homeView, otherApplicationsResponse) -> {
-            homeView.onApplicationsFetched(otherApplicationsResponse.body().getOtherApplication());
+            if (otherApplicationsResponse.body() != null) {
+                homeView.onApplicationsFetched(otherApplicationsResponse.body().getOtherApplication());
+            } else {
+                homeView.onApplicationsFetchFailed(new Exception("Other applications request failed with code " + otherApplicationsResponse.code()));
+            }
         }, (homeView, throwable) -> {
             homeView.onApplicationsFetchFailed(throwable);
         });
