@@ -38,6 +38,10 @@ public class TraficPresenter extends MainPresenter<TrafficView> {
                     public void call(TrafficView trafficView, Response<RegionInformationResponse> regionInformation) {
                         Timber.e("Success fetching information of type (%1$s) for region %2$s", type, region);
                         trafficView.updateLoader(false);
+                        if (regionInformation.body() == null) {
+                            trafficView.displayError(new Exception("Region information request failed with code " + regionInformation.code()));
+                            return;
+                        }
                         trafficView.displayRegionalInformation(regionInformation.body().getInformationList());
                     }
                 }, new OnError<TrafficView>() {
