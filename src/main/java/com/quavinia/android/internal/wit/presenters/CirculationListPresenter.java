@@ -65,6 +65,10 @@ public class CirculationListPresenter extends MainPresenter<CirculationListView>
         start("fetchCirculationsTask", observable, new OnNext<CirculationListView, Response<CirculationResponse>>() {
                     @Override
                     public void call(CirculationListView circulationListView, Response<CirculationResponse> response) {
+                        if (response.body() == null) {
+                            circulationListView.onError();
+                            return;
+                        }
                         // A null list skips filtering and is passed to the view as null.
                         ArrayList<ExtendedTrainSchedule> circulations = response.body().getCirculations();
                         if (circulations != null) {
