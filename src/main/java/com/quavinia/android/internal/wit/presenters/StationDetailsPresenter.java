@@ -122,7 +122,7 @@ public class StationDetailsPresenter extends MainPresenter<StationView> {
                             @Override
                             public void call(StationView stationView, Response<ServicesResponse> servicesResponse) {
                                 Timber.d("Success fetching services for uic : %s", uic);
-                                getView().updateServices(servicesResponse.body().getServices());
+                                getView().updateServices(servicesResponse.body() == null ? null : servicesResponse.body().getServices());
                             }
                         },
                         new OnError<StationView>() {
