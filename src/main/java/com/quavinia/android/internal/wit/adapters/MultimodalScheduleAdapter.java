@@ -1,5 +1,6 @@
 package com.quavinia.android.internal.wit.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -337,7 +338,11 @@ public class MultimodalScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // Restricts the intent to the Google Maps app.
                 mapIntent.setPackage("com.google.android.apps.maps");
-                context.startActivity(mapIntent);
+                try {
+                    context.startActivity(mapIntent);
+                } catch (ActivityNotFoundException e) {
+                    // Without that app nothing is opened.
+                }
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.quavinia.android.internal.wit.helpers;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -203,7 +204,11 @@ public class AppHelper {
             }
         }
         if (intent != null) {
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Nothing on the device opens the link.
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quavinia.android.internal.wit.activities.circulation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -555,7 +556,11 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
         // startActivity throws ActivityNotFoundException if nothing on the device handles this
         // URL.
         Intent realtimeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
-        startActivity(realtimeIntent);
+        try {
+            startActivity(realtimeIntent);
+        } catch (ActivityNotFoundException e) {
+            // Then nothing is opened.
+        }
     }
 
     @Override
