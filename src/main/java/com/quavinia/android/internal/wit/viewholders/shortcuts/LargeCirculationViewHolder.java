@@ -120,6 +120,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
             titleView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
             mBrandTextView.setText("");
             mLineTextView.setText("");
+            mNumberTextView.setText("");
         }
 
         // Every bind resets the tile to its loading state before any response arrives.

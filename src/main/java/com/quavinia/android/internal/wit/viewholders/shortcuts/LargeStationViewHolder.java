@@ -123,6 +123,9 @@ public class LargeStationViewHolder extends ShortcutViewHolder {
             if (train.getLine() != null) {
 
                 lineTextView.setText(train.getLine().getCode());
+                // A reused row drops the previous train's line colours; the number keeps the default.
+                lineTextView.setTextColor(numberTextView.getTextColors());
+                lineTextView.setBackground(null);
 
                 if (train.getLine().getColor() != null) {
 
