@@ -276,6 +276,9 @@ public class CirculationAppWidget extends AppWidgetProvider {
             for (EventDisplay eventDisplay : eventDisplays) {
                 remoteViews.addView(R.id.route_events_list, buildEventView(context, eventDisplay));
             }
+        } else {
+            remoteViews.removeAllViews(R.id.route_events_list);
+            remoteViews.setViewVisibility(R.id.route_events_list, View.GONE);
         }
     }
 

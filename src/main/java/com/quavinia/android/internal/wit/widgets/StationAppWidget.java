@@ -94,10 +94,12 @@ public class StationAppWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            // Widgets with no stored title are skipped; configured ones get the bare layout until
-            // the fetch result binds them.
+            // Widgets with no stored title are skipped; configured ones show their title and the
+            // loading state until the fetch result binds them.
             if (!SharedPrefHelper.getAppWidgetTitle(context, appWidgetId).isEmpty()) {
                 final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_station);
+                setVisibleState(views, 0);
+                bindCommonViews(context, appWidgetId, views);
                 appWidgetManager.updateAppWidget(appWidgetId, views);
             }
         }
