@@ -152,6 +152,8 @@ class AuthorizationTask extends SdkTask {
 
         this.url = buildAuthUrl();
         LogHelper.d("Using custom tabs : " + Boolean.toString(useCustomTabs));
+        // initialise the lock
+        authResult.setReady(false);
         if (!useCustomTabs) {
             // launch ACTION intent
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -170,8 +172,6 @@ class AuthorizationTask extends SdkTask {
             bindCustomTabsService();
         }
 
-        // initialise the lock
-        authResult.setReady(false);
         // on attend que la fin de connexion soit signalée
         synchronized (authResult) {
             while (!authResult.isReady()) {
@@ -179,6 +179,8 @@ class AuthorizationTask extends SdkTask {
                     authResult.wait();
                 } catch (InterruptedException e) {
                     LogHelper.e("Exception when waiting for condition", e);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 

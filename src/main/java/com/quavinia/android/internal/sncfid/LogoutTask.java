@@ -117,6 +117,7 @@ class LogoutTask extends SdkTask {
         // build url
         url = buildLogoutUrl();
         LogHelper.d("Using custom tabs : " + Boolean.toString(useCustomTabs));
+        AuthorizationTask.authResult.setReady(false);
 
         if (useCustomTabs) {
             bindCustomTabsService();
@@ -140,7 +141,6 @@ class LogoutTask extends SdkTask {
 
         Log.d("LOGOUT", "About to lock .... ");
         Log.d("LOGOUT", "LoginTask.TASK_LOCK condition=" + Boolean.toString(AuthorizationTask.authResult.isReady()));
-        AuthorizationTask.authResult.setReady(false);
         synchronized (AuthorizationTask.authResult) {
             // Block until the logout flow signals completion
             while (!AuthorizationTask.authResult.isReady()) {
