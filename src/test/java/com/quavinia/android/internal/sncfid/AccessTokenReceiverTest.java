@@ -105,6 +105,12 @@ public class AccessTokenReceiverTest {
             device.open(Uri.parse(redirect[0]));
             device.until(() -> device.top() instanceof SplashScreenActivity && notifications.contains(redirect[1]));
         }
+
+        // the system reclaims the sign-in screen while the browser shows
+        signIn();
+        notifications.clear();
+        device.closeAll();
+        device.until(() -> notifications.contains(SncfID.NOTIF_CONNECTION_CANCELLED));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quavinia.android.internal.wit.views;
 
 import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.home;
+import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.lastRequest;
 import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The route screen's departure field, as the screen wires it: its clear control empties it and
- * the search waits for a departure; a touch elsewhere opens the search.
+ * The route screen's departure and via fields, as the screen wires them: a clear control empties
+ * its field and drops what it held, so the search waits for a departure; a touch elsewhere opens
+ * the search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearableEditTextTest {
@@ -50,6 +52,15 @@ public class ClearableEditTextTest {
         device.clickText("Itinéraires");
         pick(device, R.id.route_departure_edit, "Greno", "Grenoble");
         pick(device, R.id.route_arrival_edit, "Lyon", "Lyon Part-Dieu");
+        // the via field's clear control drops the via it held, too
+        device.clickText("Plus d'options");
+        pick(device, R.id.route_via_uic, "Paris", "Paris Gare de Lyon");
+        ClearableEditText via = device.top().findViewById(R.id.route_via_uic);
+        touch(via, via.getWidth() - 2);
+        device.clickText("Rechercher");
+        assertTrue(lastRequest(), lastRequest().contains("&viaUic=&"));
+        device.back();
+
         ClearableEditText departure = device.top().findViewById(R.id.route_departure_edit);
         assertTrue(device.top().findViewById(R.id.route_search_button).isEnabled());
 

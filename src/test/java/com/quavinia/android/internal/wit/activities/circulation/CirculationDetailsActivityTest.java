@@ -127,8 +127,19 @@ public class CirculationDetailsActivityTest {
         openTrain("891500", null);
         assertTrue(device.texts().contains("Circule du lundi au vendredi, sauf fêtes"));
         device.clickText("Jours de circulation");
+        LocalDate today = LocalDate.now(PARIS);
+        assertEquals(runningDays(today.withDayOfMonth(1)), boldDays());
+        // to the next month and back: each grid marks its own month's days
+        device.dialog().findViewById(R.id.img_arrow_right).performClick();
+        device.settle();
+        assertEquals(runningDays(today.withDayOfMonth(1).plusMonths(1)), boldDays());
+        device.dialog().findViewById(R.id.img_arrow_left).performClick();
+        device.settle();
+        assertEquals(runningDays(today.withDayOfMonth(1)), boldDays());
+    }
+
+    private List<String> boldDays() {
         List<String> bold = new ArrayList<>();
-        List<String> expected = new ArrayList<>();
         RecyclerView grid = device.dialog().findViewById(R.id.calendar_grid);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView cell = (TextView) grid.getChildAt(i);
@@ -136,13 +147,19 @@ public class CirculationDetailsActivityTest {
                 bold.add(cell.getText().toString());
             }
         }
+        return bold;
+    }
+
+    /** Weekdays of the month that starts on first, from a week ago to 60 days ahead. */
+    private static List<String> runningDays(LocalDate first) {
         LocalDate today = LocalDate.now(PARIS);
-        for (LocalDate day = today.withDayOfMonth(1); day.getMonth() == today.getMonth(); day = day.plusDays(1)) {
-            if (!day.isBefore(today.minusDays(7)) && day.getDayOfWeek().compareTo(DayOfWeek.FRIDAY) <= 0) {
+        List<String> expected = new ArrayList<>();
+        for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+            if (!day.isBefore(today.minusDays(7)) && !day.isAfter(today.plusDays(60)) && day.getDayOfWeek().compareTo(DayOfWeek.FRIDAY) <= 0) {
                 expected.add(String.valueOf(day.getDayOfMonth()));
             }
         }
-        assertEquals(expected, bold);
+        return expected;
     }
 
     @Test

@@ -85,6 +85,8 @@ public class EditHomeActivityTest {
         edited(1).findViewById(R.id.remove_shortcut).performClick();
         device.settle();
         drag(0, 1);
+        // the user leaves for another app and comes back: the edits stay
+        device.returnFromOtherApp();
         device.clickText("Barre de recherche");
         device.clickText("Valider");
 

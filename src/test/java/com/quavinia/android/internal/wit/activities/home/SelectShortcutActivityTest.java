@@ -17,6 +17,7 @@ import com.quavinia.android.internal.wit.Device;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.SearchActivity;
 import com.quavinia.android.internal.wit.activities.circulation.CirculationDetailsActivity;
+import com.quavinia.android.internal.wit.activities.circulation.CirculationListActivity;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
 
 import java.util.List;
@@ -128,6 +129,15 @@ public class SelectShortcutActivityTest {
 
         plus();
         device.clickText("Train");
+        search(R.id.add_circu_edittext, "");
+        device.clickText("TGV N° 6101");
+        // another number typed after the pick: Add lists that number's trains, not train 6101
+        search(R.id.add_circu_edittext, "17455");
+        ((TextView) device.top().findViewById(R.id.search_bar_edittext)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.settle();
+        device.click(R.id.add_circu_shortcut);
+        assertTrue(device.top() instanceof CirculationListActivity);
+        device.back();
         search(R.id.add_circu_edittext, "");
         device.clickText("TGV N° 6101");
         device.click(R.id.add_circu_shortcut);

@@ -1,5 +1,6 @@
 package com.quavinia.android.internal.wit.activities.route;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,11 +8,13 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.quavinia.android.internal.wit.Device;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.SplashScreenActivity;
 import com.quavinia.android.internal.wit.activities.home.HomeActivity;
+import com.quavinia.android.internal.wit.helpers.DateHelper;
 import com.quavinia.android.internal.wit.helpers.DebugManager;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 
@@ -119,5 +122,17 @@ public class RouteActivityTest {
         device.clickText("Rechercher");
         assertTrue(lastRequest(), lastRequest().contains("&mode=BUS;CAR;METRO;TRAMWAY;OTHER&"));
         assertTrue(device.texts().toString(), device.texts().contains("Aucun itinéraire trouvé"));
+
+        // the phone turns while the date picker shows: the date picked after still counts
+        device.back();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 2);
+        device.click(R.id.route_date_layout);
+        device.stack.get(device.stack.size() - 1).recreate();
+        device.settle();
+        ((DatePickerDialog) device.dialog()).updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        device.clickText("OK");
+        assertEquals(DateHelper.getDate(device.top(), later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH)),
+                ((TextView) device.top().findViewById(R.id.route_date)).getText().toString());
     }
 }
