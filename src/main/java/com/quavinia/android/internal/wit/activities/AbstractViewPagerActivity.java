@@ -32,7 +32,7 @@ public abstract class AbstractViewPagerActivity<T extends MainPresenter> extends
      * These private methods do not override the parent's private methods of the same names, so
      * super.onCreate still runs the parent's own versions.
      */
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
 
         mBack.setOnClickListener(new View.OnClickListener() {
 
@@ -43,11 +43,11 @@ public abstract class AbstractViewPagerActivity<T extends MainPresenter> extends
         });
     }
 
-    private void initLayoutContainer() {
+    private void showStartPage() {
         mViewPager.setCurrentItem(initStartPosition());
     }
 
-    private void startAlertsRefresh() {
+    private void setupViewPager() {
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setAdapter(initAdapter());
         mPageIndicator.setVisibility(hasMultiplePages() ? View.VISIBLE : View.GONE);
@@ -87,9 +87,9 @@ public abstract class AbstractViewPagerActivity<T extends MainPresenter> extends
         onCreateChildActivity(savedInstanceState);
 
         initTitleView();
-        initExpressAlertsView();
-        startAlertsRefresh();
-        initLayoutContainer();
+        setupBackButton();
+        setupViewPager();
+        showStartPage();
     }
 
     protected abstract void onCreateChildActivity(Bundle savedInstanceState);

@@ -37,7 +37,7 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
     private Information information;
     private PdfFragment pdfFragment;
 
-    private void initLayoutContainer() {
+    private void setupBackButton() {
         mBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -47,7 +47,7 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
         });
     }
 
-    private void startAlertsRefresh() {
+    private void addPdfFragment() {
 
         pdfFragment = (PdfFragment) getSupportFragmentManager().findFragmentById(R.id.pdf_fragment);
         if (pdfFragment != null) {
@@ -80,9 +80,9 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
 
         // The fragment is created before the download is scheduled, so the presenter callbacks
         // find pdfFragment set. The title is set after information has been read.
-        startAlertsRefresh();
-        initExpressAlertsView();
-        initLayoutContainer();
+        addPdfFragment();
+        loadPdfFromExtras();
+        setupBackButton();
         initTitle();
     }
 
@@ -109,7 +109,7 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
 
     }
 
-    private void initExpressAlertsView() {
+    private void loadPdfFromExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Without this extra no download is requested and the fragment never receives a PDF.

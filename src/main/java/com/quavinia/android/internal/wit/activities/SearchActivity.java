@@ -129,7 +129,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
     private void startMicSearch() {
         final boolean shouldStartMicSearch = getIntent().getBooleanExtra("searching_with_mic", false);
         if (shouldStartMicSearch) {
-            initExpressAlertsView();
+            hideKeyboard();
 
             // The voice data check (102) and speech recognition (101) are launched back to back.
             // onActivityResult handles each result by its code.
@@ -194,7 +194,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
         mSearchItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                initExpressAlertsView();
+                hideKeyboard();
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
@@ -250,7 +250,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
         // reload favorites.
         awaitingLocation = true;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        initExpressAlertsView();
+        hideKeyboard();
         if (PermissionsHelper.hasLocationPermission(this)) {
             getPresenter().checkIfClientConnected();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -323,7 +323,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
 
 
     // Hides the soft keyboard
-    private void initExpressAlertsView() {
+    private void hideKeyboard() {
         View focusedView = this.getCurrentFocus();
         if (focusedView != null) {
 
@@ -432,7 +432,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
         // Favorites are reloaded on every resume unless a nearby or autocomplete result is
         // pending.
         if (!awaitingLocation) {
-            initLayoutContainer();
+            showFavoritesAndRecent();
         }
     }
 
@@ -453,7 +453,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        initExpressAlertsView();
+        hideKeyboard();
 
     }
 
@@ -472,7 +472,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
             case STATION:
             case CITY:
             case POSITION:
-                initExpressAlertsView();
+                hideKeyboard();
                 Intent intent = new Intent();
                 intent.putExtra("search_type_key", type);
                 intent.putExtra("item_id_key", itemId);
@@ -511,7 +511,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
             textColor = AppHelper.getThemePrimaryColor(this);
         } else {
             textColor = ContextCompat.getColor(this, R.color.mainTextColorOnWhite);
-            initLayoutContainer();
+            showFavoritesAndRecent();
             // The label is always null here, so the placeholder text is cleared.
             setPlaceHolder(true, label);
         }
@@ -544,7 +544,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
             // The "not found" placeholder appears only for an empty search result, never for an
             // empty recents list.
             if (!hasResults && !shouldDisplayRecentSearches) {
-                setPlaceHolder(false, startAlertsRefresh());
+                setPlaceHolder(false, getNoResultText());
             }
         }
     }
@@ -565,12 +565,12 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
     }
 
 
-    private void initLayoutContainer() {
+    private void showFavoritesAndRecent() {
         getPresenter().fetchFavoritesAndRecent();
     }
 
     // Returns the message shown when no result matches the search
-    private String startAlertsRefresh() {
+    private String getNoResultText() {
         return getPresenter() instanceof RouteSearchPresenter ?
                 getString(R.string.no_address_found) :
                 getString(R.string.no_station_found);

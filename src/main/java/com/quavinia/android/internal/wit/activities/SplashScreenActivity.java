@@ -108,10 +108,10 @@ public class SplashScreenActivity extends AbstractPresenterActivity<SplashScreen
     }
 
     // The logo animation starts in both branches, whether authorization is launched or skipped.
-    startAlertsRefresh();
+    animateLogo();
   }
 
-  private void startAlertsRefresh()
+  private void animateLogo()
   {
     final ImageView logoView = findViewById(R.id.splashscreen_wit_logo);
     final View containerView = findViewById(R.id.activity_splash_screen);
@@ -139,7 +139,7 @@ public class SplashScreenActivity extends AbstractPresenterActivity<SplashScreen
     });
   }
 
-  private void initLayoutContainer()
+  private void launchNextScreen()
   {
     if(dialogDismissedFinish)
     {
@@ -255,7 +255,7 @@ public class SplashScreenActivity extends AbstractPresenterActivity<SplashScreen
     SharedPrefHelper.setFirstLaunchFinished(this);
 
     // Initialise le reste de la vue.
-    initLayoutContainer();
+    launchNextScreen();
   }
 
   @Override
@@ -285,11 +285,11 @@ public class SplashScreenActivity extends AbstractPresenterActivity<SplashScreen
 
     if(!dialogShowing)
     {
-      initExpressAlertsView();
+      showNextDialog();
     }
   }
 
-  private void initExpressAlertsView()
+  private void showNextDialog()
   {
     // The queue must not be empty, or removeFirst throws NoSuchElementException; both callers
     // ensure an entry exists.
@@ -344,12 +344,12 @@ public class SplashScreenActivity extends AbstractPresenterActivity<SplashScreen
     else if(!dialogQueue.isEmpty())
     {
       // Afficher la dialog suivante.
-      initExpressAlertsView();
+      showNextDialog();
     }
     else
     {
       // Si la dialog a bien été vue on lance la homepage ou le tuto si jamais lancé.
-      initLayoutContainer();
+      launchNextScreen();
     }
   }
 

@@ -49,23 +49,23 @@ public class WebviewActivity extends AbstractNoPresenterActivity
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
 
-    // Must run first: it sets information, which startAlertsRefresh passes to the fragment and
+    // Must run first: it sets information, which addWebviewFragment passes to the fragment and
     // initTitle displays.
-    initExpressAlertsView();
+    readIntentExtras();
     if (savedInstanceState == null)
     {
-      startAlertsRefresh();
+      addWebviewFragment();
     }
-    initLayoutContainer();
+    setupBackButton();
     initTitle();
   }
 
-  private void initLayoutContainer()
+  private void setupBackButton()
   {
     mBack.setOnClickListener(view -> onBackPressed());
   }
 
-  private void startAlertsRefresh()
+  private void addWebviewFragment()
   {
     // information is null here when the extra is absent.
     webviewFragment = WebviewFragment.newInstance(information);
@@ -74,7 +74,7 @@ public class WebviewActivity extends AbstractNoPresenterActivity
     transaction.commit();
   }
 
-  private void initExpressAlertsView()
+  private void readIntentExtras()
   {
     Bundle bundle = getIntent().getExtras();
     if (bundle != null)
