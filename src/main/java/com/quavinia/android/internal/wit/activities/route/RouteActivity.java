@@ -171,7 +171,7 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
                 Bundle extras = data.getExtras();
                 if (requestCode == 12) {
                     mViaUic.setText(extras.getString("item_name_key"));
-                    // The tag holds the chosen item's id, and initLayoutContainer sends it as the
+                    // The tag holds the chosen item's id, and getViaUic sends it as the
                     // via value. The text is only for display.
                     mViaUic.setTag(extras.getString("item_id_key"));
                 } else {
@@ -206,7 +206,7 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
             case R.id.route_search_button:
                 // The via and mode strings are empty unless the extra options are shown.
                 NavigationHelper.startRouteListActivity(this, departureEntryPoint, arrivalEntryPoint,
-                        DateHelper.getSelectedDate(year, month, day, hour, minute), mLeaveAfter.isChecked(), initExpressAlertsView(), initLayoutContainer());
+                        DateHelper.getSelectedDate(year, month, day, hour, minute), mLeaveAfter.isChecked(), getTransportModes(), getViaUic());
                 break;
             case R.id.route_show_more_options_layout:
                 // Toggling fires onCheckedChanged, which swaps the options panel and the list.
@@ -248,7 +248,7 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
         setTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
         setupRecyclerView();
         tagPage("/itineraires/recherche/");
-        startAlertsRefresh();
+        setupMicButtons();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
      * The via value is the selected id, and only while the options are shown. Typed text without a
      * selected id gives "".
      */
-    private String initLayoutContainer() {
+    private String getViaUic() {
         return mShowMoreOptions.isChecked() && mViaUic.getTag() != null ? mViaUic.getTag().toString() : "";
     }
 
@@ -319,7 +319,7 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
      * The mic buttons use request codes 1 for departure, 2 for arrival and 12 for via, matching
      * onActivityResult.
      */
-    private void startAlertsRefresh() {
+    private void setupMicButtons() {
         findViewById(R.id.route_arrival_mic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -461,7 +461,7 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
      * joins the checked tags, modes before trains. For example, checked tags "A" and "B" give
      * "A;B;", which becomes "A;B".
      */
-    private String initExpressAlertsView() {
+    private String getTransportModes() {
         if (!mShowMoreOptions.isChecked() || mEveryMode.isChecked()) {
             return "";
         }

@@ -114,14 +114,14 @@ public class RouteDetailsActivity extends AbstractPresenterActivity<RouteDetails
         initTitle();
         bindDeparture();
         // Despite its name, this step only fills in the arrival time and day.
-        startAlertsRefresh();
+        showArrival();
         bindDuration();
         bindConnections();
         initRecyclerView();
         initShareClick();
         initServicesClick();
-        initLayoutContainer();
-        initExpressAlertsView();
+        setupMessages();
+        showAdaptedWarning();
         tagPage("/itineraires/resultats");
         launchTutoIfFirstLaunch("tutoRouteDetails", 4);
     }
@@ -154,13 +154,13 @@ public class RouteDetailsActivity extends AbstractPresenterActivity<RouteDetails
 
     }
 
-    private void startAlertsRefresh() {
+    private void showArrival() {
         String arrival = route.getArrival();
         mArrivalTime.setText(formatTime(arrival));
         mArrivalDay.setText(formatDay(arrival));
     }
 
-    private void initLayoutContainer() {
+    private void setupMessages() {
         mMessageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class RouteDetailsActivity extends AbstractPresenterActivity<RouteDetails
         }
     }
 
-    private void initExpressAlertsView() {
+    private void showAdaptedWarning() {
         mAdaptedWarning.setVisibility(route.isAdapted() ? View.VISIBLE : View.GONE);
     }
 

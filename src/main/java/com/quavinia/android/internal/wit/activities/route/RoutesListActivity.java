@@ -130,15 +130,15 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
 
     /**
      * Order matters: views are bound first, then extras give origin and destination, which
-     * initExpressAlertsView needs to build routeDb, which setupFavStar reads.
+     * saveSearchedRoute needs to build routeDb, which setupFavStar reads.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         readIntentExtras();
-        startAlertsRefresh();
-        initExpressAlertsView();
+        setupBackButton();
+        saveSearchedRoute();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         setupFavStar();
         getPresenter().startOnViewAttached("routes_list_start_on_attach", new Action1<RouteListView>() {
@@ -156,7 +156,7 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
         return R.layout.activity_routes_list;
     }
 
-    private void startAlertsRefresh() {
+    private void setupBackButton() {
 
         findViewById(R.id.routes_back_icon).setOnClickListener(new View.OnClickListener() {
 
@@ -183,12 +183,12 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
     }
 
     private void setupFavStar() {
-        // routeDb must already be set by initExpressAlertsView, or this throws.
+        // routeDb must already be set by saveSearchedRoute, or this throws.
         mFavStar.setSelected(routeDb.isFavorite());
         mFavStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initLayoutContainer();
+                toggleFavorite();
             }
         });
     }
@@ -312,7 +312,7 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
     }
 
 
-    private void initLayoutContainer() {
+    private void toggleFavorite() {
         // Removing a favourite is always allowed; adding one only while the favourites limit is
         // not reached.
         if (mFavStar.isSelected() || FavoritesHelper.isAddFavoriteRoutesAllowed()) {
@@ -356,7 +356,7 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
         }
     }
 
-    private void initExpressAlertsView() {
+    private void saveSearchedRoute() {
 
         routeDb = RealmHelper.getRouteDb(origin, destination);
         if (realm == null) {
