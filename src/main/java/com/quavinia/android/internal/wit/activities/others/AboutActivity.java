@@ -25,7 +25,7 @@ public class AboutActivity extends AbstractNoPresenterActivity {
     /**
      * Sets up the back button
      */
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
         findViewById(R.id.about_ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,7 +37,7 @@ public class AboutActivity extends AbstractNoPresenterActivity {
     /**
      * Opens a mail composer to the contact address when the mail view is clicked
      */
-    private void initLayoutContainer() {
+    private void setupMailButton() {
         findViewById(R.id.about_mail_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class AboutActivity extends AbstractNoPresenterActivity {
     /**
      * Hides the notes header when there are no notes
      */
-    private void startAlertsRefresh() {
+    private void updateNotesHeader() {
         TextView about = findViewById(R.id.about_notes);
         // Reads the notes text already set in the layout. A notes text that is unset or empty
         // hides the header.
@@ -91,10 +91,10 @@ public class AboutActivity extends AbstractNoPresenterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The steps below use findViewById, so they stay after super.onCreate.
-        initExpressAlertsView();
-        initLayoutContainer();
+        setupBackButton();
+        setupMailButton();
         showVersion();
-        startAlertsRefresh();
+        updateNotesHeader();
         tagPage("/divers/a_propos/");
     }
 }

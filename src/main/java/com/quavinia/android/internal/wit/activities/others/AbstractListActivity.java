@@ -58,7 +58,7 @@ public abstract class AbstractListActivity<T extends MainPresenter> extends Abst
     /**
      * Sets up the back button
      */
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,14 +70,14 @@ public abstract class AbstractListActivity<T extends MainPresenter> extends Abst
     /**
      * Sets the placeholder text
      */
-    private void initLayoutContainer() {
+    private void showPlaceholder() {
         mPlaceholder.setText(initPlaceholder());
     }
 
     /**
      * Sets up the recycler view's layout manager and adapter
      */
-    private void startAlertsRefresh() {
+    private void setupRecyclerView() {
         // Vertical and not reversed, so the first item is at the top.
         final LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(lm);
@@ -128,16 +128,16 @@ public abstract class AbstractListActivity<T extends MainPresenter> extends Abst
         // Other activity children creation
         onCreateChildActivity(savedInstanceState);
         initTitleView();
-        initExpressAlertsView();
+        setupBackButton();
 
         // Set up the recycler view once the view is attached
         getPresenter().startOnViewAttached("abstract_list_start_on_attach", new Action1() {
             @Override
             public void call(Object o) {
-                startAlertsRefresh();
+                setupRecyclerView();
             }
         });
-        initLayoutContainer();
+        showPlaceholder();
     }
 
     public void updateLoader(final boolean isLoading){
@@ -151,7 +151,7 @@ public abstract class AbstractListActivity<T extends MainPresenter> extends Abst
 
     protected void updatePlaceholder(final boolean isPlaceholder){
         // Resets the text first, which replaces any error text set by displayError.
-        initLayoutContainer();
+        showPlaceholder();
         mPlaceholder.setVisibility(isPlaceholder ? View.VISIBLE : View.GONE);
     }
 }

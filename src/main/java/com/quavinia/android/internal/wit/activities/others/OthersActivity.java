@@ -99,16 +99,16 @@ public class OthersActivity extends AbstractPresenterActivity<OthersHomePresente
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding must come first: initExpressAlertsView uses debugButton and mHiddenSwitch.
+        // Binding must come first: setupDebugControls uses debugButton and mHiddenSwitch.
         ButterKnife.bind(this);
-        initExpressAlertsView();
+        setupDebugControls();
         tagPage("/divers/home/");
         getPresenter().startOnViewAttached("others_start_on_attach", new Action1<OthersHomeView>() {
             @Override
             public void call(OthersHomeView othersHomeView) {
                 // The adapter is built before the fetches, so it exists when their results update
                 // badge counts.
-                initLayoutContainer();
+                setupList();
                 getPresenter().fetchAlerts();
                 getPresenter().fetchDisturbance();
             }
@@ -226,7 +226,7 @@ public class OthersActivity extends AbstractPresenterActivity<OthersHomePresente
         }
     }
 
-    private void initLayoutContainer() {
+    private void setupList() {
         RecyclerView rv = findViewById(R.id.others_home_recyclerview);
         rv.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<Object> objectList = getPresenter().createContent();
@@ -260,7 +260,7 @@ public class OthersActivity extends AbstractPresenterActivity<OthersHomePresente
     }
 
 
-    private void initExpressAlertsView() {
+    private void setupDebugControls() {
         // The debug button and the hidden tap target are active only in debuggable builds.
         debugButton.setVisibility(AppHelper.isDebuggable(this) ? View.VISIBLE : View.GONE);
         debugButton.setOnClickListener(new View.OnClickListener() {

@@ -39,10 +39,10 @@ public class ContactDetailsActivity extends AbstractNoPresenterActivity {
 
         // The back button is wired first so it works on every path, including the early return
         // below.
-        initLayoutContainer();
+        setupBackButton();
         // Must run before the null check, since it is the only place contact is set. Without
         // extras it finishes the activity and leaves contact null.
-        initExpressAlertsView();
+        readContact();
         // No extras: the activity is already finishing
         if (contact == null) {
             return;
@@ -50,11 +50,11 @@ public class ContactDetailsActivity extends AbstractNoPresenterActivity {
         initTitleView();
         initDetailsView();
         initPhoneView();
-        startAlertsRefresh();
+        setupAddContactButton();
         tagPage("/divers/contact/details/");
     }
 
-    private void initExpressAlertsView() {
+    private void readContact() {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
             Toast.makeText(this, "Erreur de récupération des données", Toast.LENGTH_SHORT).show();
@@ -73,7 +73,7 @@ public class ContactDetailsActivity extends AbstractNoPresenterActivity {
         tagEvent("divers", "contact", contact.getRegion());
     }
 
-    private void initLayoutContainer() {
+    private void setupBackButton() {
         findViewById(R.id.contact_ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class ContactDetailsActivity extends AbstractNoPresenterActivity {
      * Sets up the add-to-contacts button. It follows the same rule as the phone view: hidden when
      * there is no number.
      */
-    private void startAlertsRefresh() {
+    private void setupAddContactButton() {
         String phone = contact.getTel();
         TextView addView = findViewById(R.id.contact_add_view);
 

@@ -48,14 +48,14 @@ public class DisturbancesActivity extends AbstractNoPresenterActivity {
         ButterKnife.bind(this);
 
         // The extras are read first because initTitle depends on disturbedArea.
-        initExpressAlertsView();
+        readIntentExtras();
         initTitle();
-        initLayoutContainer();
+        setupBackButton();
 
         tagPage("/divers/infos_ptp/details/");
     }
 
-    private void initExpressAlertsView() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         // Without extras, disturbedArea stays null. initTitle then leaves both text views as they
         // are, while the back button still works.
@@ -63,7 +63,7 @@ public class DisturbancesActivity extends AbstractNoPresenterActivity {
         disturbedArea = bundle.getParcelable("disturbed_area_key");
     }
 
-    private void initLayoutContainer() {
+    private void setupBackButton() {
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,12 +69,12 @@ public class MapsDetailActivity extends AbstractPresenterActivity<PdfDownloadPre
         }
     }
 
-    private void initExpressAlertsView() {
+    private void readPdfUrl() {
         Bundle bundle = getIntent().getExtras();
         String pdfUrl = bundle.getString("pdfUrlExtraKey", "");
     }
 
-    private void initLayoutContainer() {
+    private void showTitle() {
         // getExtras returns null when no extras were set, so this activity must be started through
         // newInstance.
         Bundle bundle = getIntent().getExtras();
@@ -84,7 +84,7 @@ public class MapsDetailActivity extends AbstractPresenterActivity<PdfDownloadPre
         textView.setText(title);
     }
 
-    private void startAlertsRefresh() {
+    private void setupBackButton() {
         // The back button only closes this screen.
         findViewById(R.id.maps_details_back_btn)
                 .setOnClickListener(new View.OnClickListener() {
@@ -98,8 +98,8 @@ public class MapsDetailActivity extends AbstractPresenterActivity<PdfDownloadPre
 
     //region Public methods
     public static void newInstance(Context context, String mapTitle, String pdfUrl) {
-        // These extra keys must match the ones read in initLayoutContainer and
-        // initExpressAlertsView.
+        // These extra keys must match the ones read in showTitle and
+        // readPdfUrl.
         Intent intent = new Intent(context, MapsDetailActivity.class);
         intent.putExtra("mapTitleExtraKey", mapTitle);
         intent.putExtra("pdfUrlExtraKey", pdfUrl);
@@ -120,9 +120,9 @@ public class MapsDetailActivity extends AbstractPresenterActivity<PdfDownloadPre
         ButterKnife.bind(this);
 
         // Runs after binding, because each of these looks up views in the inflated layout.
-        startAlertsRefresh();
-        initLayoutContainer();
-        initExpressAlertsView();
+        setupBackButton();
+        showTitle();
+        readPdfUrl();
 
     }
 

@@ -51,7 +51,7 @@ public class MessageWitActivity extends AbstractNoPresenterActivity {
     /**
      * Read the message from the intent extras and show its type
      */
-    private void initExpressAlertsView() {
+    private void readEvent() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // The event is read under the key "message_wit_key", so whoever starts this screen
@@ -64,7 +64,7 @@ public class MessageWitActivity extends AbstractNoPresenterActivity {
     /**
      * Init the back button
      */
-    private void initLayoutContainer() {
+    private void setupBackButton() {
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,12 +109,12 @@ public class MessageWitActivity extends AbstractNoPresenterActivity {
         ButterKnife.bind(this);
 
         // Order matters here. Binding must come first so the views exist, and
-        // initExpressAlertsView sets event, which initTitle checks.
-        initExpressAlertsView();
+        // readEvent sets event, which initTitle checks.
+        readEvent();
 
         initTitle();
 
-        initLayoutContainer();
+        setupBackButton();
 
         tagPage("/divers/infos_WIT/details/");
 

@@ -35,7 +35,7 @@ public class RailworkInfoDetailActivity extends AbstractViewPagerActivity<PdfDow
     private int startPosition;
     private int currentPage = startPosition;
 
-    private void initLayoutContainer() {
+    private void setupShareButton() {
         mShareView.setVisibility(View.VISIBLE);
         mShareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class RailworkInfoDetailActivity extends AbstractViewPagerActivity<PdfDow
         });
     }
 
-    private void startAlertsRefresh() {
+    private void buildPagerAdapter() {
         // Builds exactly one fragment per information, which keeps positions valid in both lists.
         // An empty list gives a pager with no pages.
         for (int i = 0; i < informations.size(); i++) {
@@ -83,12 +83,12 @@ public class RailworkInfoDetailActivity extends AbstractViewPagerActivity<PdfDow
 
     @Override
     protected void onCreateChildActivity(Bundle payload) {
-        // The extras must be read first, because startAlertsRefresh sizes the fragment list from
+        // The extras must be read first, because buildPagerAdapter sizes the fragment list from
         // informations.
-        initExpressAlertsView();
-        startAlertsRefresh();
+        readIntentExtras();
+        buildPagerAdapter();
         tagPage("/divers/infos_travaux/liste_fiche/pdf/");
-        initLayoutContainer();
+        setupShareButton();
         launchTutoIfFirstLaunch("tutoRouteRailwork", 5);
     }
 
@@ -160,7 +160,7 @@ public class RailworkInfoDetailActivity extends AbstractViewPagerActivity<PdfDow
      |--------------------------------------------------------------------------
      */
 
-    private void initExpressAlertsView() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // This is null when the key is absent; it is replaced by an empty list below. If there

@@ -34,7 +34,7 @@ public class TrafficInfoDetailActivity extends AbstractViewPagerActivity<PdfDown
      * loops see no items. With no extras at all, the field keeps its initial empty list and
      * startPosition stays 0.
      */
-    private void initExpressAlertsView() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             informationList = bundle.getParcelableArrayList("info_list_key");
@@ -49,7 +49,7 @@ public class TrafficInfoDetailActivity extends AbstractViewPagerActivity<PdfDown
      * Registers this activity as the shared click listener of TrafficInfoFragment. Fragments are
      * built in list order, so page index equals list index.
      */
-    private void initLayoutContainer() {
+    private void buildPagerAdapter() {
         TrafficInfoFragment.setListener(this);
         for (Information information : informationList) {
             fragments.add(TrafficInfoFragment.newInstance(information));
@@ -87,9 +87,9 @@ public class TrafficInfoDetailActivity extends AbstractViewPagerActivity<PdfDown
 
     @Override
     protected void onCreateChildActivity(Bundle savedInstanceState) {
-        // The intent must be read first, because initLayoutContainer iterates informationList.
-        initExpressAlertsView();
-        initLayoutContainer();
+        // The intent must be read first, because buildPagerAdapter iterates informationList.
+        readIntentExtras();
+        buildPagerAdapter();
         tagPage("/divers/previsions/liste_region/liste_fiche/details/");
     }
 
