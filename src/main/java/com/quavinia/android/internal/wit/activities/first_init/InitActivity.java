@@ -25,7 +25,7 @@ import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 public class InitActivity extends AbstractNoPresenterActivity implements View.OnClickListener {
 
 
-    private void initExpressAlertsView() {
+    private void highlightSubtitle() {
 
         // Highlight the middle part of the subtitle with the logo color
         TextView wheo = findViewById(R.id.init_subtitle);
@@ -67,7 +67,7 @@ public class InitActivity extends AbstractNoPresenterActivity implements View.On
         findViewById(R.id.init_station_selection).setOnClickListener(this);
         findViewById(R.id.init_train_selection).setOnClickListener(this);
         findViewById(R.id.init_ignore).setOnClickListener(this);
-        initExpressAlertsView();
+        highlightSubtitle();
         tagPage("/initialisation/choix_profil/");
     }
 

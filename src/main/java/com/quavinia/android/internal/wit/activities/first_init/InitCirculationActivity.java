@@ -27,7 +27,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
     @BindView(R.id.search_bar_edittext)
     TextView mSearchBar;
 
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
         findViewById(R.id.init_circulation_back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +36,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
         });
     }
 
-    private void initLayoutContainer() {
+    private void setupMicButton() {
         findViewById(R.id.init_circulation_mic).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -52,7 +52,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
         if (requestCode == 6) {
             if (resultCode == Activity.RESULT_OK) {
                 // Clears the previously stored shortcut before the new choice is applied.
-                startAlertsRefresh();
+                deleteFirstShortcut();
                 // A picked item name wins over free typed text. With neither extra present the
                 // value is null. A RESULT_OK reply under code 6 is expected to carry an Intent.
                 String circulationType = data.hasExtra("item_name_key") ? data.getStringExtra("item_name_key") : data.getStringExtra("searched_text_key");
@@ -70,7 +70,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
      * Deletes at most one ShortcutDbObject, the first found, in a single transaction. With none
      * stored, an empty transaction is committed.
      */
-    private void startAlertsRefresh() {
+    private void deleteFirstShortcut() {
         final Realm realm = RealmHelper.getRealmInstance();
         realm.beginTransaction();
         ShortcutDbObject db = realm.where(ShortcutDbObject.class)
@@ -106,8 +106,8 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
         // Must run before mSearchBar is used, since the field stays null until bound.
         ButterKnife.bind(this);
         mSearchBar.setOnClickListener(this);
-        initExpressAlertsView();
-        initLayoutContainer();
+        setupBackButton();
+        setupMicButton();
         tagPage("/initialisation/choix_circulation/");
     }
 }

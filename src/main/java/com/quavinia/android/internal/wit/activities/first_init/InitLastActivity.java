@@ -37,7 +37,7 @@ public class InitLastActivity extends AbstractNoPresenterActivity implements Are
     @BindView(R.id.init_area_recyclerview)
     RecyclerView mAreaRecyclerView;
 
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
        findViewById(R.id.init_last_back_icon).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -46,7 +46,7 @@ public class InitLastActivity extends AbstractNoPresenterActivity implements Are
        });
     }
 
-    private void initLayoutContainer() {
+    private void setupAreaLists() {
 
         mAreaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRegionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -69,14 +69,14 @@ public class InitLastActivity extends AbstractNoPresenterActivity implements Are
         mAreaRecyclerView.addItemDecoration(itemDecoration);
         mRegionRecyclerView.addItemDecoration(itemDecoration);
 
-        initExpressAlertsView();
+        setupBackButton();
     }
 
     /**
      * Stores the shortcut passed in by the previous step through the intent extras. Without extras
      * nothing is added. A missing shortcut_type_key reads as 0.
      */
-    private void startAlertsRefresh() {
+    private void addShortcutFromPreviousStep() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             int searchType = bundle.getInt("shortcut_type_key");
@@ -95,7 +95,7 @@ public class InitLastActivity extends AbstractNoPresenterActivity implements Are
 
     @Override public void onAreaSelected(AreaDB areaDB) {
         // The shortcut from the earlier step is added before the area shortcut below.
-        startAlertsRefresh();
+        addShortcutFromPreviousStep();
         // Shortcut type 2 is used for a region and 8 for anything else.
         int shortCutType = areaDB.isRegion() ? 2 : 8;
         Bundle bundle = new Bundle();
@@ -114,7 +114,7 @@ public class InitLastActivity extends AbstractNoPresenterActivity implements Are
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initLayoutContainer();
+        setupAreaLists();
         tagPage("/initialisation/choix_region/");
     }
 }

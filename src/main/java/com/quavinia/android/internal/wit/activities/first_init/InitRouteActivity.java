@@ -68,7 +68,7 @@ public class InitRouteActivity extends AbstractNoPresenterActivity implements Vi
     private EntryPointDB arrival = new EntryPointDB();
 
 
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
         findViewById(R.id.init_route_back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class InitRouteActivity extends AbstractNoPresenterActivity implements Vi
         });
     }
 
-    private void initLayoutContainer() {
+    private void setupMicButtons() {
         findViewById(R.id.init_route_departure_mic).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -154,8 +154,8 @@ public class InitRouteActivity extends AbstractNoPresenterActivity implements Vi
         ViewHelper.setOnClickListener(this, mDepartureBar, mArrivalBar, mSwitchEnds, mSearchButton);
         ViewHelper.addTextChangedListener(this, mDepartureBar, mArrivalBar);
         ViewHelper.setRadioCheckedChangeListener(this, mArrivalRadioGroup, mDepartureRadioGroup);
-        initExpressAlertsView();
-        initLayoutContainer();
+        setupBackButton();
+        setupMicButtons();
         tagPage("/initialisation/choix_itineraire/");
     }
 

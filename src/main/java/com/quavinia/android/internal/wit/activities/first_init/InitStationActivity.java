@@ -35,7 +35,7 @@ public class InitStationActivity extends AbstractNoPresenterActivity implements 
     /**
      * Wires the back icon to the normal back behaviour.
      */
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
         findViewById(R.id.init_station_back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,7 +47,7 @@ public class InitStationActivity extends AbstractNoPresenterActivity implements 
     /**
      * Opens voice search under request code 3, the same code the typed and nearby searches use.
      */
-    private void initLayoutContainer() {
+    private void setupMicButton() {
         findViewById(R.id.init_station_mic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,8 +62,8 @@ public class InitStationActivity extends AbstractNoPresenterActivity implements 
         // Both the nearby link and the search bar are handled by onClick below.
         findViewById(R.id.init_search_nearby_textview).setOnClickListener(this);
         findViewById(R.id.search_bar_edittext).setOnClickListener(this);
-        initExpressAlertsView();
-        initLayoutContainer();
+        setupBackButton();
+        setupMicButton();
         tagPage("/initialisation/choix_gare/");
     }
 
