@@ -73,11 +73,11 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
 
     }
 
-    private void initExpressAlertsView() {
+    private void setupMicButton() {
         findViewById(R.id.station_microphone).setOnClickListener(v -> NavigationHelper.startSearchActivityWithMic(this,3));
     }
 
-    private void initLayoutContainer() {
+    private void setupSearchBar() {
         // Not focusable, so the keyboard never opens on this screen; a touch on the bar opens the
         // search screen instead.
         mSearchBar.setFocusable(false);
@@ -95,7 +95,7 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
         });
     }
 
-    private void startAlertsRefresh() {
+    private void setupLists() {
         searchAdapter = new SearchAdapter(null,null,this);
         mNearby.setOnClickListener(v -> {
             NavigationHelper.startSearchActivityForNearbyResult(StationActivity.this, 3);
@@ -114,7 +114,7 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
 
     @Override
     public void clearLists() {
-        // Both adapters are created in startAlertsRefresh, so this must not run before onCreate.
+        // Both adapters are created in setupLists, so this must not run before onCreate.
         searchAdapter.updateLists(null, null);
         nearbyAdapter.updateList(null);
     }
@@ -170,9 +170,9 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
         // presenter can push lists.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        startAlertsRefresh();
-        initExpressAlertsView();
-        initLayoutContainer();
+        setupLists();
+        setupMicButton();
+        setupSearchBar();
     }
 
     @Override

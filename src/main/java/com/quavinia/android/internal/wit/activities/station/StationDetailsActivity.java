@@ -269,9 +269,9 @@ public class StationDetailsActivity extends AbstractPresenterActivity<StationDet
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setTitle();
-        initLayoutContainer();
-        initExpressAlertsView();
-        startAlertsRefresh();
+        addDeparturesTab();
+        addArrivalsTab();
+        addMultimodalTab();
         loadInitialSchedules();
         setupListeners();
 
@@ -354,14 +354,14 @@ public class StationDetailsActivity extends AbstractPresenterActivity<StationDet
         }
     }
 
-    private void initLayoutContainer() {
+    private void addDeparturesTab() {
         TextView customTabViewDep = (TextView) LayoutInflater.from(this).inflate(R.layout.item_station_departures_tab, null);
         TabLayout.Tab tabDep = mStationTabs.newTab().setCustomView(customTabViewDep);
         tabDep.setTag("de");
         mStationTabs.addTab(tabDep);
     }
 
-    private void startAlertsRefresh() {
+    private void addMultimodalTab() {
         if (RealmHelper.isStationMultimodal(stationId)){
             TextView customTabViewMM = (TextView) LayoutInflater.from(this).inflate(R.layout.item_station_multimodals_tab, null);
             TabLayout.Tab tabMM = mStationTabs.newTab().setCustomView(customTabViewMM);
@@ -406,7 +406,7 @@ public class StationDetailsActivity extends AbstractPresenterActivity<StationDet
         return new StationDetailsPresenter(this);
     }
 
-    private void initExpressAlertsView() {
+    private void addArrivalsTab() {
         TextView customTabViewArr = (TextView) LayoutInflater.from(this).inflate(R.layout.item_station_arrivals_tab, null);
         TabLayout.Tab tabArr = mStationTabs.newTab().setCustomView(customTabViewArr);
         tabArr.setTag("ar");
