@@ -115,8 +115,8 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
         bindSearchBarTouch();
         bindTransportersFilter();
         bindOthersFilterClick();
-        startAlertsRefresh();
-        initLayoutContainer();
+        setupDateControls();
+        setupAllDatesRow();
         bindDatePickerLayout();
         bindLaunchSearchClick();
         bindMicrophoneClick();
@@ -139,13 +139,13 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
         });
     }
 
-    private void initLayoutContainer() {
+    private void setupAllDatesRow() {
         mAllDatesLayout.setOnClickListener( allDates -> {
             updateAllDatesState(!mAllDatesSwitch.isChecked());
         });
     }
 
-    private void startAlertsRefresh() {
+    private void setupDateControls() {
         mDatePickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.circulationColorAccent));
         // The listener calls updateAllDatesState, which calls setChecked again with the same
         // value. A switch only notifies on a real change, so this recursion stops after one extra
@@ -198,14 +198,14 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
     private void bindOthersFilterClick() {
         mOthersFilter.setOnClickListener( othersFilterClick -> {
             mOthersFilter.setSelected(!mOthersFilter.isSelected());
-            initExpressAlertsView();
+            updateLaunchSearchEnabled();
         });
     }
 
     private void bindTransportersFilter() {
         mTransportersFilter.setOnClickListener( transportersClick -> {
             mTransportersFilter.setSelected(!mTransportersFilter.isSelected());
-            initExpressAlertsView();
+            updateLaunchSearchEnabled();
         });
         // Transporters start selected. setSelected does not fire the click listener, so the launch
         // state is first computed in onResume.
@@ -232,7 +232,7 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
         });
     }
 
-    private void initExpressAlertsView() {
+    private void updateLaunchSearchEnabled() {
         // Both conditions must hold to enable launching: at least one filter selected and
         // non-empty search text.
         if ((!mTransportersFilter.isSelected() && !mOthersFilter.isSelected()) || TextUtils.isEmpty(searchedText)) {
@@ -287,7 +287,7 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
         // onActivityResult runs before onResume, so text returned from the search screen shows up
         // here. The launch state is recomputed right after.
         mSearchBar.setText(searchedText);
-        initExpressAlertsView();
+        updateLaunchSearchEnabled();
         getPresenter().fetchFavoritesAndRecent();
     }
 

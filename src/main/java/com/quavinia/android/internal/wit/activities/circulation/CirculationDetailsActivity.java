@@ -138,7 +138,7 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
         bindViews();
         findViewById(R.id.station_dest_time).setOnClickListener(this);
         setupTrainStops();
-        initExpressAlertsView();
+        updateAdaptedWarning();
 
         // The first render uses the schedule from the intent. Once the presenter has its view
         // attached, reloadCirculation() fetches fresh data, which comes back through updateInfo().
@@ -199,10 +199,10 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
     private void bindViews() {
         updateTitle();
         updateOrigin();
-        initLayoutContainer();
+        updateDestination();
         showWarnings();
         updateTrainComposition();
-        startAlertsRefresh();
+        setupCalendarLink();
         updateRealtimeRoute();
         updateCommercialStatus();
         TextView circuInfoView = findViewById(R.id.circulation_info);
@@ -215,7 +215,7 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
     /**
      * Underlines the calendar label and makes it open CirculationCalendarFragment.
      */
-    private void startAlertsRefresh() {
+    private void setupCalendarLink() {
         SpannableString content = new SpannableString(circulationDayCalendar.getText());
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         circulationDayCalendar.setText(content);
@@ -479,7 +479,7 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
     /**
      * Same rule as updateOrigin(), applied to the destination and arrival time.
      */
-    private void initLayoutContainer() {
+    private void updateDestination() {
         String firmName = trainSchedule.getOldDestination();
         String effectiveName = trainSchedule.getDestination();
         TextView mStationEffectiveDestinationLabel = findViewById(R.id.station_effective_destination_label);
@@ -503,7 +503,7 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
         return eventView;
     }
 
-    private void initExpressAlertsView() {
+    private void updateAdaptedWarning() {
         View expressAlertsView = findViewById(R.id.circulation_adapted_warning);
         // The layout may not contain this view, hence the null check.
         if (expressAlertsView != null) {

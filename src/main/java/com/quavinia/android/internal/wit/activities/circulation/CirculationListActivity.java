@@ -38,7 +38,7 @@ public class CirculationListActivity extends AbstractPresenterActivity<Circulati
   private String trainNumber = "";
   private int day, month, year;
   /**
-   * Default target when a circulation is picked; initExpressAlertsView replaces it when the intent
+   * Default target when a circulation is picked; readIntentExtras replaces it when the intent
    * carries "circulation_redirect_class_key".
    */
   private Class redirectClass = CirculationDetailsActivity.class;
@@ -65,7 +65,7 @@ public class CirculationListActivity extends AbstractPresenterActivity<Circulati
     return R.layout.activity_circulation_list;
   }
 
-  private void initLayoutContainer()
+  private void setupBackButton()
   {
     mBackArrow.setOnClickListener(new View.OnClickListener()
     {
@@ -81,7 +81,7 @@ public class CirculationListActivity extends AbstractPresenterActivity<Circulati
    * Chooses the request. All dates wins over every other extra. With "circu_code", a "circu_day"
    * extra selects the dated lookup. Without a code, the search is by date, falling back to today.
    */
-  private void startAlertsRefresh()
+  private void loadCirculations()
   {
     Intent intent = getIntent();
     if (allDates)
@@ -178,9 +178,9 @@ public class CirculationListActivity extends AbstractPresenterActivity<Circulati
   {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
-    initLayoutContainer();
+    setupBackButton();
     // Must run before the refresh, which reads trainNumber, uicCode and both filters set here.
-    initExpressAlertsView();
+    readIntentExtras();
     // The refresh is deferred until the view is attached to the presenter, so results are not
     // delivered to a view that is not yet attached.
     getPresenter().startOnViewAttached("circu_list_start_on_attach", new Action1<CirculationListView>()
@@ -188,7 +188,7 @@ public class CirculationListActivity extends AbstractPresenterActivity<Circulati
       @Override
       public void call(final CirculationListView circulationListView)
       {
-        startAlertsRefresh();
+        loadCirculations();
       }
     });
   }
@@ -230,7 +230,7 @@ public class CirculationListActivity extends AbstractPresenterActivity<Circulati
     }
   }
 
-  private void initExpressAlertsView()
+  private void readIntentExtras()
   {
     Intent intent = getIntent();
     allDates = intent.getBooleanExtra("circu_is_all_dates", false);
