@@ -58,19 +58,19 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
      */
     private int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
-    private void initExpressAlertsView() {
-        // Depends on initLayoutContainer having read isForAppWidget first.
+    private void showWidgetTitle() {
+        // Depends on readIntentExtras having read isForAppWidget first.
         if (isForAppWidget) {
             mTitleTextView.setText(R.string.circulation_widget);
         }
     }
 
-    private void initLayoutContainer() {
+    private void readIntentExtras() {
         shortcutType = getIntent().getIntExtra("shortcut_type_key", 6);
         isForAppWidget = getIntent().getBooleanExtra("isForAppWidget", true);
     }
 
-    private void startAlertsRefresh() {
+    private void setupMicButton() {
         mMic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
 
     private void setupViews() {
         setupEditTextSearch();
-        startAlertsRefresh();
+        setupMicButton();
         mBack.setColorFilter(ContextCompat.getColor(this, R.color.edit_mode_textcolor));
         findViewById(R.id.cancel_adding_shortcut).setOnClickListener(this);
         mAdd.setOnClickListener(this);
@@ -189,15 +189,15 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Binding must come before setupViews, which uses the bound fields. initLayoutContainer
-        // must come before initExpressAlertsView and the page tag, which read the intent values it
+        // Binding must come before setupViews, which uses the bound fields. readIntentExtras
+        // must come before showWidgetTitle and the page tag, which read the intent values it
         // stores.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initLayoutContainer();
+        readIntentExtras();
         setUniverse(Universe.HOME);
         setupViews();
-        initExpressAlertsView();
+        showWidgetTitle();
         if (shortcutType == 7) {
             tagPage("/home/ajout_raccourci/circulation_grand_format/");
         } else {

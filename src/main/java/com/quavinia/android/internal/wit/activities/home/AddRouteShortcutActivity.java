@@ -98,7 +98,7 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
      * onActivityResult passes that code to RouteHelper so the result reaches the right end. The
      * station/address choice at tap time goes with the request.
      */
-    private void initExpressAlertsView() {
+    private void setupMicButtons() {
         mDepartureMic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -114,7 +114,7 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
         });
     }
 
-    private void initLayoutContainer() {
+    private void setupSearchBars() {
         // Not focusable, so the soft keyboard never opens here. A tap finishing on ACTION_UP opens
         // the search screen instead.
         mDepartureBar.setFocusable(false);
@@ -207,8 +207,8 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
         ViewHelper.setOnClickListener(this, mSwitchEnds, mSearchButton);
         ViewHelper.addTextChangedListener(this, mDepartureBar, mArrivalBar);
         ViewHelper.setRadioCheckedChangeListener(this, mArrivalRadioGroup, mDepartureRadioGroup);
-        initLayoutContainer();
-        initExpressAlertsView();
+        setupSearchBars();
+        setupMicButtons();
 
         final Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -72,7 +72,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
         return R.layout.activity_add_station_shortcut;
     }
 
-    private void initLayoutContainer() {
+    private void addStationShortcut() {
         // save the shortcut
         final Bundle bundle = new Bundle();
         bundle.putString("station_name_key", stationName);
@@ -85,14 +85,14 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
         ShortcutHelper.finishAddingShortcut(this, addShortcut);
     }
 
-    private void startAlertsRefresh() {
+    private void finishWithStation() {
         // The add button does nothing until a search result has supplied both an id and a name. A
         // clear resets both to null.
         if (!TextUtils.isEmpty(stationUic) && !TextUtils.isEmpty(stationName)) {
             if (forAppWidget) {
-                initExpressAlertsView();
+                configureAppWidget();
             } else {
-                initLayoutContainer();
+                addStationShortcut();
             }
         }
     }
@@ -168,7 +168,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
         mAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startAlertsRefresh();
+                finishWithStation();
             }
         });
 
@@ -187,7 +187,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
 
     @Override
     public void didClearText(View view) {
-        // Both values are cleared together so the non-empty check in startAlertsRefresh blocks
+        // Both values are cleared together so the non-empty check in finishWithStation blocks
         // saving.
         stationUic = null;
         stationName = null;
@@ -238,7 +238,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
         }
     }
 
-    private void initExpressAlertsView() {
+    private void configureAppWidget() {
         // If the launching intent has no id, everything below is keyed by INVALID_APPWIDGET_ID.
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 

@@ -47,7 +47,7 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
     /**
      * Le clique sur la fleche retour
      */
-    private void initExpressAlertsView() {
+    private void setupBackButton() {
         // The back arrow goes through onBackPressed. "Annuler" instead goes through
         // ShortcutHelper.finishAddingShortcut.
         mBack.setOnClickListener(v -> onBackPressed());
@@ -56,7 +56,7 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
     /**
      * Le clique sur le "Annuler"
      */
-    private void initLayoutContainer() {
+    private void setupCancelButton() {
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
     /**
      * Charge les zones de prévisions ou les régions dans le recyclerview
      */
-    private void startAlertsRefresh() {
+    private void setupAreaList() {
         // The area list below depends on shortcutType. readShortcutType must run first, or type 8
         // would show regions instead of forecast zones.
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -170,12 +170,12 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
         // Views must be bound first, since every init step below reads the bound fields.
         ButterKnife.bind(this);
         setupLayoutManager();
-        // Must run before startAlertsRefresh, initTitle and updateSubtitle, which all read
+        // Must run before setupAreaList, initTitle and updateSubtitle, which all read
         // shortcutType.
         readShortcutType();
-        startAlertsRefresh();
-        initExpressAlertsView();
-        initLayoutContainer();
+        setupAreaList();
+        setupBackButton();
+        setupCancelButton();
         initTitle();
         updateSubtitle();
 

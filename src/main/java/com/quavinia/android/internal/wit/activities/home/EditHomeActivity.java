@@ -115,7 +115,7 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
     /**
      * Tague les raccourcis supprimés
      */
-    private void initLayoutContainer() {
+    private void tagRemovedShortcuts() {
         //tag des raccourcis supprimés
         for (String label : removedShortcutLabels){
             tagEvent("home", "suppression_raccourci", label);
@@ -125,12 +125,12 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
     /**
      * Validation des modifications : tag, visibilité de la barre de recherche et raccourcis supprimés
      */
-    private void startAlertsRefresh() {
+    private void saveEdits() {
         // Runs in this order: the global "modifications" tag, then saving the search switch, then
         // one tag per removed shortcut.
         tagEvent("home", "modifications");
-        initExpressAlertsView();
-        initLayoutContainer();
+        saveSearchBarVisibility();
+        tagRemovedShortcuts();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.valid_shortcut_edition:
-                startAlertsRefresh();
+                saveEdits();
                 // The caller gets the edited list under "shortcuts_list_key" with RESULT_OK.
                 // Cancel finishes without setting a result, which Android reports as
                 // RESULT_CANCELED.
@@ -321,7 +321,7 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
     /**
      * Gère la barre de recherche
      */
-    private void initExpressAlertsView() {
+    private void saveSearchBarVisibility() {
         // Written only on validation. Cancelling leaves the saved preference unchanged even if the
         // switch was toggled.
         SharedPrefHelper.setHomeSearchVisible(this, mSearchSwitch.isChecked());

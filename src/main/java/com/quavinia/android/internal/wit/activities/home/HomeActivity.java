@@ -132,11 +132,11 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 		// Creates shortcutAdapter, which onShortcutsFetched and onApplicationsFetched use without
 		// a null check.
 		setupShortcutsList();
-		initLayoutContainer();
+		setupDebugLogo();
 		setupSearchField();
 		// Only wires the mic button to a voice search that returns with request code 4, handled
 		// like a typed search.
-		startAlertsRefresh();
+		setupMicButton();
 		launchTutoIfFirstLaunch("tutoHome", 0);
 	}
 
@@ -170,7 +170,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 		}else{
 			mSearchLayout.setVisibility(View.GONE);
 		}
-		initExpressAlertsView();
+		fetchApplicationsIfDue();
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 					.show();
 		}
 
-		// initExpressAlertsView compares against this date to decide when to fetch the
+		// fetchApplicationsIfDue compares against this date to decide when to fetch the
 		// applications again.
 		SharedPrefHelper.updateApplicationPanelCloseDate(this, Calendar.getInstance().getTimeInMillis());
 		onApplicationsFetched(null);
@@ -297,7 +297,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 						})
 						.show();
 				break;
-			// Reachable only in debuggable builds (see initLayoutContainer). The last argument is
+			// Reachable only in debuggable builds (see setupDebugLogo). The last argument is
 			// whether the base URL contains "ppr".
 			case R.id.home_wit_logo:
 				new AlertDialog.Builder(this)
@@ -445,7 +445,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 	/**
 	 * Fetch the other applications only if the panel was last closed more than 5 days ago.
 	 */
-	private void initExpressAlertsView(){
+	private void fetchApplicationsIfDue(){
 		// Example: with no stored date the default is now minus 6 days, which is before now minus
 		// 5 days, so it fetches. A close 3 days ago skips the fetch; one 7 days ago fetches. The
 		// default must be read before cal moves forward by one day.
@@ -515,7 +515,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 
 	//region<<<---------------------------------HELPERS----------------------------------------------------
 
-	private void initLayoutContainer() {
+	private void setupDebugLogo() {
 		boolean isDebug = AppHelper.isDebuggable(this);
 		View airLogo = findViewById(R.id.home_wit_logo);
 		// Only debuggable builds whose layout has the logo get the debug info dialog.
@@ -524,7 +524,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 		}
 	}
 
-	private void startAlertsRefresh(){
+	private void setupMicButton(){
 		mMic.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -65,7 +65,7 @@ public class SelectShortcutActivity extends AbstractNoPresenterActivity {
         tagPage("/home/ajout_raccourci/");
         // Builds the vertical, divided list of shortcut types; it must run after ButterKnife.bind,
         // since it uses mShortcutTypes.
-        initExpressAlertsView();
+        setupShortcutTypeList();
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class SelectShortcutActivity extends AbstractNoPresenterActivity {
 
     //endregion<<---------------------------------------------------------------------------------------------------------------
 
-    private void initExpressAlertsView(){
+    private void setupShortcutTypeList(){
         ShortcutTypeAdapter shortcutTypeAdapter = new ShortcutTypeAdapter(primaryShortcutTypes, secondaryShortcutTypes);
         mShortcutTypes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mShortcutTypes.addItemDecoration(new LineDividerItemDecoration(this));
