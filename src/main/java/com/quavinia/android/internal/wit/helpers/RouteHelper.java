@@ -44,8 +44,8 @@ public class RouteHelper {
         // Nothing to do
     }
 
-    private static void startSearchActivity(Activity parent, int requestCode, String searchTerm, boolean filterStations, String hint) {
-        NavigationHelper.startSearchActivityForResult(parent, requestCode, searchTerm, true, filterStations, true, hint);
+    private static void startSearchActivity(Activity parent, int requestCode, String searchTerm, boolean filterStations, String analyticsNearbyTag) {
+        NavigationHelper.startSearchActivityForResult(parent, requestCode, searchTerm, true, filterStations, true, analyticsNearbyTag);
     }
 
     private static boolean isEventDeleted(LightCirculation lightCirculation) {
@@ -302,14 +302,14 @@ public class RouteHelper {
      * as the station filter.
      */
     public static void onArrivalClick(Activity activity,
-                                      TextView fromTextView,
-                                      RadioButton calculatedDateTime,
-                                      String placeholder) {
+                                      TextView placeholder,
+                                      RadioButton isStation,
+                                      String searchTag) {
         startSearchActivity(activity,
                 ROUTE_DIRECTION_TYPE_ARRIVE_BEFORE,
-                fromTextView.getText().toString(),
-                calculatedDateTime.isChecked(),
-                placeholder);
+                placeholder.getText().toString(),
+                isStation.isChecked(),
+                searchTag);
     }
 
     /**
@@ -317,12 +317,12 @@ public class RouteHelper {
      */
     public static void onDepartureClick(Activity parent,
                                         TextView placeholder,
-                                        RadioButton calculatedDateTime,
+                                        RadioButton isStation,
                                         String searchTag) {
         startSearchActivity(parent,
                 ROUTE_DIRECTION_TYPE_LEAVE_AFTER,
                 placeholder.getText().toString(),
-                calculatedDateTime.isChecked(),
+                isStation.isChecked(),
                 searchTag);
     }
 
@@ -331,10 +331,10 @@ public class RouteHelper {
      */
     public static void onSearchBarTextChanged(TextView departurePlaceholder,
                                               TextView arrivalPlaceholder,
-                                              TextView calculatedView) {
+                                              TextView searchButton) {
         boolean arrivalEmpty = TextUtils.isEmpty(arrivalPlaceholder.getText().toString());
         boolean departureEmpty = TextUtils.isEmpty(departurePlaceholder.getText().toString());
-        calculatedView.setEnabled(!arrivalEmpty && !departureEmpty);
+        searchButton.setEnabled(!arrivalEmpty && !departureEmpty);
     }
 
     public static void onSearchBarTypeChange(RadioGroup group,
@@ -343,16 +343,16 @@ public class RouteHelper {
                                              RadioGroup arrivalGroup,
                                              TextView departure,
                                              TextView arrival,
-                                             RadioButton departureWeb,
-                                             RadioButton arrivalWeb) {
+                                             RadioButton departureIsStation,
+                                             RadioButton arrivalIsStation) {
         // Switching the input type clears the field, because its previous value belongs to the
         // other type.
         if (group == arrivalGroup) {
             arrival.setText(null);
-            arrival.setHint(checkedId == arrivalWeb.getId() ? R.string.search_route_hint : R.string.address);
+            arrival.setHint(checkedId == arrivalIsStation.getId() ? R.string.search_route_hint : R.string.address);
         } else if (group == departureGroup) {
             departure.setText(null);
-            departure.setHint(checkedId == departureWeb.getId() ? R.string.search_route_hint : R.string.address);
+            departure.setHint(checkedId == departureIsStation.getId() ? R.string.search_route_hint : R.string.address);
         }
     }
 
@@ -409,18 +409,18 @@ public class RouteHelper {
                                                 EntryPointDB arrivalEntryPoint,
                                                 TextView departurePlaceholder,
                                                 TextView arrivalPlaceholder,
-                                                RadioButton departureTicket,
-                                                RadioButton departureWeb,
-                                                RadioButton arrivalWeb,
-                                                RadioButton arrivalTicket) {
+                                                RadioButton departureIsStation,
+                                                RadioButton departureIsAddress,
+                                                RadioButton arrivalIsStation,
+                                                RadioButton arrivalIsAddress) {
         String switchDeparture = departurePlaceholder.getText().toString();
         String switchArrival = arrivalPlaceholder.getText().toString();
         // Read before the next line overwrites it.
-        boolean arrivalWebChecked = arrivalWeb.isChecked();
-        arrivalWeb.setChecked(departureTicket.isChecked());
-        arrivalTicket.setChecked(departureWeb.isChecked());
-        departureTicket.setChecked(arrivalWebChecked);
-        departureWeb.setChecked(!arrivalWebChecked);
+        boolean arrivalIsStationChecked = arrivalIsStation.isChecked();
+        arrivalIsStation.setChecked(departureIsStation.isChecked());
+        arrivalIsAddress.setChecked(departureIsAddress.isChecked());
+        departureIsStation.setChecked(arrivalIsStationChecked);
+        departureIsAddress.setChecked(!arrivalIsStationChecked);
         departurePlaceholder.setText(switchArrival);
         arrivalPlaceholder.setText(switchDeparture);
         // Copied first because init overwrites the departure before the arrival is set from it.
