@@ -280,14 +280,14 @@ public class App extends Application implements OnAppStatusChangeListener {
             witEnvironment = new WitEnvironment(context.getString(debugUrls ? R.string.baseUrlDebug : R.string.baseUrlRelease), null, debugUrls);
         }
         WitEnvironment shivaEnvironment = HttpManagerHelper.getWitEnvironmentForShiva(context, isDebuggable);
-        boolean sslPinning = !AppHelper.isSSLPinning(context, debugManager, witEnvironment.isPreprod());
+        boolean debugClient = !AppHelper.isSSLPinning(context, debugManager, witEnvironment.isPreprod());
 
         // The mock manager ignores the debuggable flag, the pinning flag and the stored
         // authorization token.
         if (App.isUsingMocks()) {
             return new MockHttpManager(context, witEnvironment, shivaEnvironment);
         } else {
-            return new HttpManagerImpl(isDebuggable, sslPinning, witEnvironment, shivaEnvironment,
+            return new HttpManagerImpl(isDebuggable, debugClient, witEnvironment, shivaEnvironment,
                     SharedPrefHelper.getAuthorizationToken(context));
         }
     }
