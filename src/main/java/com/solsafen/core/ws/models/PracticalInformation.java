@@ -53,7 +53,7 @@ public class PracticalInformation implements Parcelable
 	}
 	
 	@Override
-	public void writeToParcel(Parcel dest, int i)
+	public void writeToParcel(Parcel dest, int flags)
 	{
 		dest.writeTypedList(mServicesOnBoard);
 		// Services are written before reservations, and the constructor must keep that order. A

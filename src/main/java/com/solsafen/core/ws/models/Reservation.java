@@ -73,7 +73,7 @@ public class Reservation implements Parcelable
 	}
 	
 	@Override
-	public void writeToParcel(Parcel dest, int i)
+	public void writeToParcel(Parcel dest, int flags)
 	{
 		dest.writeString(mName);
 		dest.writeString(mCategory);

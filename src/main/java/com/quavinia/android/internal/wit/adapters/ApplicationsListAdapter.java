@@ -42,14 +42,14 @@ public class ApplicationsListAdapter extends RecyclerView.Adapter<ApplicationLis
     }
 
     @Override
-    public void onBindViewHolder(ApplicationListViewHolder applicationListViewHolder, int i) {
-        OtherApplication application = applications.get(i);
+    public void onBindViewHolder(ApplicationListViewHolder applicationListViewHolder, int position) {
+        OtherApplication application = applications.get(position);
 
         applicationListViewHolder.bindItem(application);
     }
 
     @Override
-    public ApplicationListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ApplicationListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_application_for_list,
                 viewGroup, false);
         // The listener is set once per holder here rather than on each bind, and is shared by all

@@ -33,8 +33,8 @@ public class AreaAdapter extends RecyclerView.Adapter<SimpleTextViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SimpleTextViewHolder simpleTextViewHolder, int i) {
-        AreaDB area = areas.get(i);
+    public void onBindViewHolder(@NonNull SimpleTextViewHolder simpleTextViewHolder, int position) {
+        AreaDB area = areas.get(position);
         simpleTextViewHolder.nameTextView.setText(area.getLabel());
 
         // Regions get the light slate background and other areas the blue one. Both branches set a
@@ -52,7 +52,7 @@ public class AreaAdapter extends RecyclerView.Adapter<SimpleTextViewHolder> {
     }
 
     @Override
-    public SimpleTextViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SimpleTextViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_area,
                 viewGroup, false);
         SimpleTextViewHolder result = new SimpleTextViewHolder(layoutView);

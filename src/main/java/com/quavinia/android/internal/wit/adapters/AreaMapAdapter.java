@@ -52,7 +52,7 @@ public class AreaMapAdapter extends RecyclerView.Adapter<PastilleItemViewHolder>
     }
 
     @Override
-    public PastilleItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PastilleItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_pastille,
                 viewGroup, false);

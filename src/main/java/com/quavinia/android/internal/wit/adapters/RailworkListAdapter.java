@@ -60,7 +60,7 @@ public class RailworkListAdapter extends RecyclerView.Adapter<SimpleTextViewHold
     }
 
     @Override
-    public SimpleTextViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SimpleTextViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_railwork_info, viewGroup, false);
         return new SimpleTextViewHolder(view);
     }

@@ -30,13 +30,12 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     }
 
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // A dialog that the system recreated has lost its listener; the caller passes its activity.
         if (timeSetListener == null && getActivity() instanceof TimePickerDialog.OnTimeSetListener) {
             timeSetListener = (TimePickerDialog.OnTimeSetListener) getActivity();
         }
-        // i is the hour of day and i1 the minute, as in OnTimeSetListener.
-        timeSetListener.onTimeSet(timePicker, i, i1);
+        timeSetListener.onTimeSet(timePicker, hourOfDay, minute);
     }
 
     public void setOnTimeSetListener(TimePickerDialog.OnTimeSetListener listener) {

@@ -191,8 +191,8 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, int arrivalValue) {
-        RouteHelper.onSearchBarTypeChange(group, arrivalValue, mDepartureRadioGroup, mArrivalRadioGroup, mDepartureBar,
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        RouteHelper.onSearchBarTypeChange(group, checkedId, mDepartureRadioGroup, mArrivalRadioGroup, mDepartureBar,
                 mArrivalBar, mDepartureIsStation, mArrivalIsStation);
     }
 
@@ -252,8 +252,8 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-        setDate(i, i1, i2);
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        setDate(year, month, dayOfMonth);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
     }
 
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-        setTime(i, i1);
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        setTime(hourOfDay, minute);
     }
 
     @Override

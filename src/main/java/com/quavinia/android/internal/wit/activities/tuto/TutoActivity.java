@@ -45,17 +45,17 @@ public class TutoActivity extends AppCompatActivity implements TutorialFragment.
         pageIndicator = (TextView) findViewById(R.id.tuto_page_indicator);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                updatePageIndicator(i);
+            public void onPageSelected(int position) {
+                updatePageIndicator(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -97,12 +97,12 @@ public class TutoActivity extends AppCompatActivity implements TutorialFragment.
         updatePageIndicator(0);
     }
 
-    private void updatePageIndicator(int i) {
+    private void updatePageIndicator(int position) {
         // The indicator is only shown with two or more pages. Example: home has 2 pages, so
         // position 0 shows page 1 of 2.
         if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
             pageIndicator.setVisibility(View.VISIBLE);
-            pageIndicator.setText(getString(R.string.page_indicator, i+1, viewPager.getAdapter().getCount()));
+            pageIndicator.setText(getString(R.string.page_indicator, position+1, viewPager.getAdapter().getCount()));
         }
 
 
