@@ -38,10 +38,10 @@ public class CustomTabsHelper {
      * support for Custom Tabs.
      *
      * @param context
-     * @param intnt
+     * @param intent
      * @return {@code true} if there's a specialized handler for the given Uri.
      */
-    private static boolean hasSpecializedHandler(Context context, Intent intnt) {
+    private static boolean hasSpecializedHandler(Context context, Intent intent) {
         // A handler counts as specialized only if its resolved filter names at least one data
         // authority and one data path, so it is bound to particular URLs rather than to any web
         // link. A RuntimeException from PackageManager is logged and treated as no specialized
@@ -49,7 +49,7 @@ public class CustomTabsHelper {
         try {
             PackageManager pm = context.getPackageManager();
             List<ResolveInfo> handlers = pm.queryIntentActivities(
-                    intnt,
+                    intent,
                     PackageManager.GET_RESOLVED_FILTER);
 
             if (handlers == null || handlers.size() == 0) {

@@ -504,11 +504,11 @@ public class CirculationDetailsActivity extends AbstractPresenterActivity<Circul
     }
 
     private void updateAdaptedWarning() {
-        View expressAlertsView = findViewById(R.id.circulation_adapted_warning);
+        View adaptedWarning = findViewById(R.id.circulation_adapted_warning);
         // The layout may not contain this view, hence the null check.
-        if (expressAlertsView != null) {
+        if (adaptedWarning != null) {
             int visibility = trainSchedule.isAdapted() ? View.VISIBLE : View.GONE;
-            expressAlertsView.setVisibility(visibility);
+            adaptedWarning.setVisibility(visibility);
         }
     }
 

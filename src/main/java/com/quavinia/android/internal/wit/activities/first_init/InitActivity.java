@@ -28,7 +28,7 @@ public class InitActivity extends AbstractNoPresenterActivity implements View.On
     private void highlightSubtitle() {
 
         // Highlight the middle part of the subtitle with the logo color
-        TextView wheo = findViewById(R.id.init_subtitle);
+        TextView subtitle = findViewById(R.id.init_subtitle);
         String t1 = getString(R.string.first_connection_subtitle1);
         String t2 = getString(R.string.first_connection_subtitle2);
         String t3 = getString(R.string.first_connection_subtitle3);
@@ -41,7 +41,7 @@ public class InitActivity extends AbstractNoPresenterActivity implements View.On
         // from 2 to 6 and colours " cde". INCLUSIVE_INCLUSIVE also colours text later inserted at
         // either edge.
         spannable.setSpan(new ForegroundColorSpan(color), t1.length(), t1.length() + t2.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        wheo.setText(spannable);
+        subtitle.setText(spannable);
     }
 
     @Override protected Universe getUniverse() {

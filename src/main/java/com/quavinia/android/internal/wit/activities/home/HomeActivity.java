@@ -517,10 +517,10 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 
 	private void setupDebugLogo() {
 		boolean isDebug = AppHelper.isDebuggable(this);
-		View airLogo = findViewById(R.id.home_wit_logo);
+		View witLogo = findViewById(R.id.home_wit_logo);
 		// Only debuggable builds whose layout has the logo get the debug info dialog.
-		if (isDebug && (airLogo != null)) {
-			airLogo.setOnClickListener(this);
+		if (isDebug && (witLogo != null)) {
+			witLogo.setOnClickListener(this);
 		}
 	}
 

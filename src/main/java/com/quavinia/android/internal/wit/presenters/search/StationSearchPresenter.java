@@ -28,7 +28,7 @@ public class StationSearchPresenter extends AbstractSearchPresenter {
     // DI -------------------------------------------------------
 
     @Inject
-    HttpManager httpManager20;
+    HttpManager httpManager;
 
     // END DI ---------------------------------------------------
 
@@ -44,7 +44,7 @@ public class StationSearchPresenter extends AbstractSearchPresenter {
     }
 
     public StationSearchPresenter(boolean disabled, boolean includeCities) {
-        // Injection runs here, so httpManager20 is set before any other method can use it.
+        // Injection runs here, so httpManager is set before any other method can use it.
         App.getAppComponent().inject(this);
         this.disabled = disabled;
         this.includeCities = includeCities;
@@ -132,7 +132,7 @@ public class StationSearchPresenter extends AbstractSearchPresenter {
 
         // "NEARBY_STATION" is the key this request is started under.
         start("NEARBY_STATION",
-                httpManager20.getEntrypointsObservable(lat, lng),
+                httpManager.getEntrypointsObservable(lat, lng),
                 new OnNext<FullSearchView, Response<EntryPointsResponse>>() {
                     @Override
                     public void call(FullSearchView view, Response<EntryPointsResponse> entrypointsResponse) {

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the field that MainPresenter declares and this class's own httpManager20, each from its
+ * Fills the field that MainPresenter declares and this class's own httpManager, each from its
  * own provider.
  */
 public final class StationSearchPresenter_MembersInjector implements MembersInjector<StationSearchPresenter> {
@@ -37,9 +37,9 @@ public final class StationSearchPresenter_MembersInjector implements MembersInje
   }
 
   /**
-   * Plain field assignment, so httpManager20 must stay non-private.
+   * Plain field assignment, so httpManager must stay non-private.
    */
-  public static void injectMHttpManager(StationSearchPresenter instance, HttpManager httpManager20) {
-    instance.httpManager20 = httpManager20;
+  public static void injectMHttpManager(StationSearchPresenter instance, HttpManager httpManager) {
+    instance.httpManager = httpManager;
   }
 }

@@ -86,7 +86,7 @@ public class RailworkInfoListActivity extends AbstractListActivity<TraficPresent
                 // The fetch is held until the view is attached; the key names this pending action.
                 getPresenter().startOnViewAttached("railwork_info_list_start_on_attach", new Action1<TrafficView>() {
                     @Override
-                    public void call(TrafficView truiComDetailView) {
+                    public void call(TrafficView trafficView) {
                         getPresenter().fetchInformation(area.getFormattedWording(), "wo");
                     }
                 });
