@@ -776,14 +776,14 @@ public class Core {
         return responseStr;
     }
 
-    static String refreshOrGetAccessToken(Context context, boolean initialize) throws SDKException {
+    static String refreshOrGetAccessToken(Context context, boolean allowInteractive) throws SDKException {
         warnIfOnMainThread();
         ensureReady(context);
         checkConnectivity(context);
 
         // This gives null when the refresh fails. On success the token is read through
         // getAccessToken, which checks readiness again.
-        return TokenHelper.refreshTokens(context, initialize) ? getAccessToken(context) : null;
+        return TokenHelper.refreshTokens(context, allowInteractive) ? getAccessToken(context) : null;
     }
 
     /**

@@ -275,14 +275,14 @@ public class SncfID {
 	 * @param context                  Android context to access caches and preferences
 	 * @param clientId                 Your client credentials
 	 * @param clientSecret             Your client credential
-	 * @param login                    The current user login
-	 * @param timeoutInSeconds         Duration before the authentication service times out
+	 * @param redirectUri              The URI the identity provider redirects to
+	 * @param bitwiseScopes            The scopes asked for, SCOPE_* values joined bitwise
 	 * @param env                      The authentication environment
 	 *
 	 * @throws SDKMissingParameterException
 	 */
-	public static boolean init(Context context, String clientId, String clientSecret, String login, int timeoutInSeconds, IdpEnvironment env) throws SDKMissingParameterException {
-		return Core.initialize(context, clientId, clientSecret, login, timeoutInSeconds, env);
+	public static boolean init(Context context, String clientId, String clientSecret, String redirectUri, int bitwiseScopes, IdpEnvironment env) throws SDKMissingParameterException {
+		return Core.initialize(context, clientId, clientSecret, redirectUri, bitwiseScopes, env);
 	}
 
 	/**
@@ -292,14 +292,14 @@ public class SncfID {
 	 *
 	 * @param context                  Android context to access caches and preferences
 	 * @param redirectUri              A valid sandbox redirect URI
-	 * @param timeoutInSeconds         Duration before the authentication service times out
+	 * @param bitwiseScopes            The scopes asked for, SCOPE_* values joined bitwise
 	 *
 	 * @throws SDKMissingParameterException
 	 */
-	public static boolean initSandbox(Context context, RedirectURL redirectUri, int timeoutInSeconds)
+	public static boolean initSandbox(Context context, RedirectURL redirectUri, int bitwiseScopes)
 			throws SDKMissingParameterException {
 		// This overload always uses DEV; use the four-argument overload for any other environment.
-		return Core.initializeSandbox(context, redirectUri, timeoutInSeconds, IdpEnvironment.DEV);
+		return Core.initializeSandbox(context, redirectUri, bitwiseScopes, IdpEnvironment.DEV);
 	}
 
 
@@ -311,14 +311,14 @@ public class SncfID {
 	 *
 	 * @param context                  Android context to access caches and preferences
 	 * @param redirectUri              A valid sandbox redirect URI
-	 * @param timeoutInSeconds         Duration before the authentication service times out
+	 * @param bitwiseScopes            The scopes asked for, SCOPE_* values joined bitwise
 	 * @param environment              The authentication environment
 	 *
 	 * @throws SDKMissingParameterException
 	 */
-	public static boolean initSandbox(Context context, RedirectURL redirectUri, int timeoutInSeconds, IdpEnvironment environment)
+	public static boolean initSandbox(Context context, RedirectURL redirectUri, int bitwiseScopes, IdpEnvironment environment)
 			throws SDKMissingParameterException {
-		return Core.initializeSandbox(context, redirectUri, timeoutInSeconds, environment);
+		return Core.initializeSandbox(context, redirectUri, bitwiseScopes, environment);
 	}
 
 	/**

@@ -87,13 +87,13 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
     }
 
     @Override
-    public void onPdfDownloaded(int idPdf, byte[] onPdfDownloaded) {
+    public void onPdfDownloaded(int position, byte[] bytes) {
         Timber.d("PDF successfully downloaded");
-        pdfFragment.updatePdf(onPdfDownloaded);
+        pdfFragment.updatePdf(bytes);
     }
 
     @Override
-    public void onPdfError(int idPdf) {
+    public void onPdfError(int position) {
         Timber.e("Error downloading PDF");
         // Null tells the fragment that the download failed.
         pdfFragment.updatePdf(null);
@@ -119,7 +119,7 @@ public class PdfActivity extends AbstractPresenterActivity<PdfDownloadPresenter>
             getPresenter().startOnViewAttached("pdf_start_on_attach", new Action1<DownloadPdfView>() {
                 @Override
                 public void call(final DownloadPdfView downloadPdfView) {
-                    // 0 is passed as idPdf.
+                    // 0 is passed as the position.
                     getPresenter().getPDF(0, information.getUrl());
                 }
             });

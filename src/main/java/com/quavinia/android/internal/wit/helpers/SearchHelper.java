@@ -227,14 +227,14 @@ public class SearchHelper {
                         values.get(1) instanceof PlaceHolder);
     }
 
-    public static List<Object> getFavoriteStations(@NonNull Context context, boolean sortByName) {
+    public static List<Object> getFavoriteStations(@NonNull Context context, boolean excludeOcetn) {
         List<Object> values = new ArrayList<>();
 
         // Title
         values.add(context.getString(R.string.favorite_stations));
 
         // Favorite stations
-        List<ReferentialStationDB> referentialStationDBList = FavoritesHelper.getFavoriteStations(sortByName);
+        List<ReferentialStationDB> referentialStationDBList = FavoritesHelper.getFavoriteStations(excludeOcetn);
         for (ReferentialStationDB referentialStationDB : referentialStationDBList) {
             values.add(referentialStationDB);
         }

@@ -275,10 +275,9 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
     }
 
     @Override
-    public void onItemSelected(SearchItem searchItem, String placeName, String platformId) {
-        // The platform id goes before the place name, the reverse of this method's parameter
-        // order.
-        NavigationHelper.startCirculationDetailsActivity(this, platformId, placeName);
+    public void onItemSelected(SearchItem searchItem, String code, String number) {
+        // The number goes before the code, the reverse of this method's parameter order.
+        NavigationHelper.startCirculationDetailsActivity(this, number, code);
     }
 
     @Override

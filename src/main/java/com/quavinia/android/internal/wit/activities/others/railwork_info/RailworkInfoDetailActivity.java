@@ -128,9 +128,9 @@ public class RailworkInfoDetailActivity extends AbstractViewPagerActivity<PdfDow
     }
 
     @Override
-    public void onShareClicked(String shareType) {
+    public void onShareClicked(String email) {
         Information information = informations.get(currentPage);
-        getPresenter().shareInfo(shareType, information);
+        getPresenter().shareInfo(email, information);
     }
 
     @Override
