@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the SDK sign-in, as far as it runs without the identity provider. */
+/** The SDK sign-in, as far as it runs without the identity provider. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTokenReceiverTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: express alerts polled by the app, in the banner of every screen and in Others. */
+/** Express alerts polled by the app, in the banner of every screen and in Others. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressAlertsTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the quick search from Home, typed or spoken; J31: the search screen answering the screens that ask. */
+/** The quick search from Home, typed or spoken; the search screen answering the screens that ask. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -47,7 +47,7 @@ public class CirculationAppWidgetTest {
         SharedPrefHelper.setConfigurationCircuAutoRefreshTime(launcher.app, 60);
     }
 
-    /** J27: the user adds the widget for train 17455 from Lyon, sees its stops and taps through to its details. */
+    /** The user adds the widget for train 17455 from Lyon, sees its stops and taps through to its details. */
     @Test
     public void widgetShowsTheTrainStopsAndOpensItsDetails() throws Exception {
         Activity configure = launcher.add(CirculationAppWidget.class, 8);

@@ -49,7 +49,7 @@ public class StationAppWidgetTest {
         SharedPrefHelper.setConfigurationStationAutoRefreshTime(launcher.app, 60);
     }
 
-    /** J26: the user adds the widget for Lyon Part-Dieu arrivals, sees the next trains and taps through to the board. */
+    /** The user adds the widget for Lyon Part-Dieu arrivals, sees the next trains and taps through to the board. */
     @Test
     public void widgetShowsTheStationArrivalsAndOpensItsBoard() throws Exception {
         Activity configure = launcher.add(StationAppWidget.class, 5);

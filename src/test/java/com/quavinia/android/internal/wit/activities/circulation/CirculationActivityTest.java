@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 train lookup from the "Trains" tab: number, date or all dates, carrier filters. */
+/** Train lookup from the "Trains" tab: number, date or all dates, carrier filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CirculationActivityTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15 train details: reload, stops, calendar, composition, messages, services, favourite, realtime page. */
+/** Train details: reload, stops, calendar, composition, messages, services, favourite, realtime page. */
 @RunWith(RobolectricTestRunner.class)
 public class CirculationDetailsActivityTest {
 

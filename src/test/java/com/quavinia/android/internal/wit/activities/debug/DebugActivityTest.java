@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import retrofit2.mock.NetworkBehavior;
 
-/** J29: the debug tools of debuggable builds. */
+/** The debug tools of debuggable builds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAccelerometer.class)
 public class DebugActivityTest {

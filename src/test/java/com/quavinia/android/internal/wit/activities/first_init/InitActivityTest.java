@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the first-run wizard stores the chosen shortcuts and opens Home.
+ * The first-run wizard stores the chosen shortcuts and opens Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the alert number on Home, dialled after a confirmation. */
+/** The alert number on Home, dialled after a confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertHotlineTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: editing Home (remove, drag, search bar), kept on Home and after a restart. */
+/** Editing Home (remove, drag, search bar), kept on Home and after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class EditHomeActivityTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: Home's tiles, refreshed from the server, and the screens they open. */
+/** Home's tiles, refreshed from the server, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

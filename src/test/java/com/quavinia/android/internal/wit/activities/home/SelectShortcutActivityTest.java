@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: adding a shortcut of each kind through Home's "+" tile. */
+/** Adding a shortcut of each kind through Home's "+" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectShortcutActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: about (version, commit, mail), help and the rate dialog. */
+/** About (version, commit, mail), help and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J9: the other applications, in the Home panel and in Others, opened or installed from their MDM link. */
+/** The other applications, in the Home panel and in Others, opened or installed from their MDM link. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherApplicationsTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: planning a route on the "Itinéraires" tab. */
+/** Planning a route on the "Itinéraires" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the details of a route with a change, and sharing it by e-mail. */
+/** The details of a route with a change, and sharing it by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteDetailsActivityTest {
 

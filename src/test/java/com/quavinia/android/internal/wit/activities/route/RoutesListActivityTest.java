@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the routes found, opened here from a recent search of the "Itinéraires" tab. */
+/** The routes found, opened here from a recent search of the "Itinéraires" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesListActivityTest {
 

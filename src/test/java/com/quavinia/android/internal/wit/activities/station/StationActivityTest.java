@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 station search and J12 nearby stations, from the "Gares" tab. */
+/** Station search and nearby stations, from the "Gares" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StationActivityTest {
 

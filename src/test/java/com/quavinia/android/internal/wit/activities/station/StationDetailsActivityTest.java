@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 station board: tabs, multimodal departures, services, messages, favourite, refresh. */
+/** Station board: tabs, multimodal departures, services, messages, favourite, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailsActivityTest {
 

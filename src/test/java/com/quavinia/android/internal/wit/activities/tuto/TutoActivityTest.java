@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: each screen's tutorial over it on its first visit only. */
+/** Each screen's tutorial over it on its first visit only. */
 @RunWith(RobolectricTestRunner.class)
 public class TutoActivityTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: addresses as ends of a route, found by Places or from the device's position. */
+/** Addresses as ends of a route, found by Places or from the device's position. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSearchPresenterTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the regional contacts, called or added to the phone's contacts. */
+/** The regional contacts, called or added to the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsListActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: disturbed areas from the Home banner or Others, and the periods of one area. */
+/** Disturbed areas from the Home banner or Others, and the periods of one area. */
 @RunWith(RobolectricTestRunner.class)
 public class DisturbedAreasTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: forecasts by zone. */
+/** Forecasts by zone. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastsZoneListActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the regional maps, downloaded and shown in the PDF viewer. */
+/** The regional maps, downloaded and shown in the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsListActivityTest {
 

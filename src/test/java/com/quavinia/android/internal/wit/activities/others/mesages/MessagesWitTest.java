@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8: the running events of the app, from the Home banner or Others, grouped by type. The server
+ * The running events of the app, from the Home banner or Others, grouped by type. The server
  * also holds an event of another app, one ended, one not yet started and one ending within the
  * hour (its times are UTC).
  */

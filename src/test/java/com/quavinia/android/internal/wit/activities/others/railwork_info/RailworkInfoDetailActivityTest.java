@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: railwork notices by region, each page showing its PDF, shared by e-mail. */
+/** Railwork notices by region, each page showing its PDF, shared by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class RailworkInfoDetailActivityTest {
 

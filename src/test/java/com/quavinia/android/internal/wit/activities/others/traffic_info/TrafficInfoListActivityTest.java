@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: traffic notices by region, from the Others tab to the notice's page. */
+/** Traffic notices by region, from the Others tab to the notice's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficInfoListActivityTest {
 
