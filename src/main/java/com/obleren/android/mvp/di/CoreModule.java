@@ -18,7 +18,6 @@ public class CoreModule {
     @Provides
     @Singleton
     public PresenterCache getPresenterCache() {
-        PresenterCache cacheImpl = new PresenterCache();
-        return cacheImpl;
+        return new PresenterCache();
     }
 }

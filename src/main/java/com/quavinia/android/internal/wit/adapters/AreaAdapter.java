@@ -55,7 +55,6 @@ public class AreaAdapter extends RecyclerView.Adapter<SimpleTextViewHolder> {
     public SimpleTextViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_area,
                 viewGroup, false);
-        SimpleTextViewHolder result = new SimpleTextViewHolder(layoutView);
-        return result;
+        return new SimpleTextViewHolder(layoutView);
     }
 }

@@ -249,8 +249,7 @@ public class CirculationHelper {
             // A cancelled stop shows "-". Otherwise a time of 08:05 is shown as "08h05".
             return "-";
         } else {
-            String departureFormat = DateHelper.parseDateStringToString("yyyy-MM-dd'T'HH:mm:ss.SSSz", "HH'h'mm", departureTime);
-            return departureFormat;
+            return DateHelper.parseDateStringToString("yyyy-MM-dd'T'HH:mm:ss.SSSz", "HH'h'mm", departureTime);
         }
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.solsafen.core.ws.managers.HttpManager;
-import com.solsafen.core.ws.models.ExtendedTrainSchedule;
 import com.solsafen.core.ws.responses.CirculationResponse;
 import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
@@ -88,7 +87,7 @@ public class UpdateCirculationWidgetService extends Service {
                 // gives the error state.
                 if (response.body() != null && response.body().getCirculations() != null && !response.body().getCirculations().isEmpty()) {
                     CirculationAppWidget.updateWsContent(context, appWidgetManager, appWidgetId,
-                            (ExtendedTrainSchedule) response.body().getCirculations().get(0));
+                            response.body().getCirculations().get(0));
                 } else {
                     Timber.e("circulation APPWIDGET : Body nok");
                     CirculationAppWidget.updateWithWsError(context, appWidgetManager, appWidgetId);

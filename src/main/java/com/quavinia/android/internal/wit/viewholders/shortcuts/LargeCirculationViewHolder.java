@@ -154,8 +154,7 @@ public class LargeCirculationViewHolder extends ShortcutViewHolder {
         if (validateResponse(circulationResponse))
             return;
 
-        // only extended circulations are handled
-        ExtendedTrainSchedule circulation = (ExtendedTrainSchedule) circulationResponse.getCirculations().get(0);
+        ExtendedTrainSchedule circulation = circulationResponse.getCirculations().get(0);
 
         // Only the first circulation is displayed; validateResponse has already ruled out a null
         // or empty list.
