@@ -60,31 +60,31 @@ public interface HttpManager {
     /**
      * Return the routes matching the search
      *
-     * @param origin      Origin code
-     * @param destination Destination code
-     * @param day         day to search
+     * @param date         date to search
+     * @param departureUic departure station uic
+     * @param departure    departure name
      * @return an observable of the routes response
      */
-    Observable<Response<RoutesResponse>> getRoutes(String origin, String destination, String day, String time, String betweenSpace, String betweenSpaceSortie, int meansOfTransport, String searchBy, String filter, String dateArea, String isWithAddress, String connectionTime, String chooseConveyance, String dateFormat);
+    Observable<Response<RoutesResponse>> getRoutes(String date, String departureUic, String departure, String arrivalUic, String arrival, String viaUic, int direction, String mode, String departureLatitude, String departureLongitude, String departureType, String arrivalLatitude, String arrivalLongitude, String arrivalType);
 
 
     /**
      * Every Observable call wraps its body in a Response, so the HTTP status and headers reach the
      * caller along with it.
      */
-    Observable<Response<EntryPointsResponse>> getEntrypointsObservable(String lat, String longt);
+    Observable<Response<EntryPointsResponse>> getEntrypointsObservable(String latitude, String longitude);
 
-    Observable<Response<UpdateStationsResponse>> getUpdateStationsObservable(String lastUpdate);
+    Observable<Response<UpdateStationsResponse>> getUpdateStationsObservable(String lastVersion);
    
-    Observable<Response<UpdateCitiesResponse>> getUpdateCitiesObservable(String lastUpdate);
+    Observable<Response<UpdateCitiesResponse>> getUpdateCitiesObservable(String lastVersion);
 
-    Observable<Response<CirculationResponse>> getCirculationsForAllDates(String trainNb);
+    Observable<Response<CirculationResponse>> getCirculationsForAllDates(String number);
 
-    Observable<Response<CirculationResponse>> getCirculations(String dateDepartureOffice, String beginBySortie, String exclude, String l);
+    Observable<Response<CirculationResponse>> getCirculations(String number, String code, String date, String uic);
     
-    Observable<Response<CirculationResponse>> getCirculationsWithCode(String codeCommercial, String isSncf);
+    Observable<Response<CirculationResponse>> getCirculationsWithCode(String number, String code);
     
-    Observable<Response<CirculationResponse>> getCirculationsWithCodeAndDate(String codeCommercial, String departureDate, String isSncf);
+    Observable<Response<CirculationResponse>> getCirculationsWithCodeAndDate(String number, String code, String date);
 
     Observable<Response<ExpressAlertsResponse>> getExpressAlerts();
 
@@ -100,33 +100,33 @@ public interface HttpManager {
 
     Observable<Response<AuthorizationTokenResponse>> getAuthorizationToken(Imei imei);
 
-    Observable<Response<ServicesResponse>> getServices(String guid);
+    Observable<Response<ServicesResponse>> getServices(String uic);
 
-    Observable<Response<NationalInformationResponse>> getNationInformation(String guid);
+    Observable<Response<NationalInformationResponse>> getNationInformation(String informationType);
 
-    Observable<Response<RegionInformationResponse>> getRegionInformation(String guid, String country);
+    Observable<Response<RegionInformationResponse>> getRegionInformation(String region, String informationType);
 
-    Observable<Response<ConfigurationResponse>> getConfiguration(String guid);
+    Observable<Response<ConfigurationResponse>> getConfiguration(String clientVersion);
 
-    Observable<Response<StationScheduleResponse>> getSchedulesForStation(String transilienTerminusCodeUIC, String date);
+    Observable<Response<StationScheduleResponse>> getSchedulesForStation(String uic, String type);
 
 
     /**
      * Void means no body is read; only the status of the Response carries a result.
      */
-    Observable<Response<Void>> postShareRoute(String type, RouteShare information);
+    Observable<Response<Void>> postShareRoute(String email, RouteShare routeShare);
 
-    Observable<Response<Void>> postShareTrafic(String platform, Information information);
+    Observable<Response<Void>> postShareTrafic(String email, Information information);
 
-    Observable<Response<Void>> postShareRailwork(String platform, Information information);
+    Observable<Response<Void>> postShareRailwork(String email, Information information);
     
     /**
      * This method is used to retrieve the timetable of a train.
      *
-     * @param trainNumber a train number
-     * @param date        the date to fetch the timetable
+     * @param number a train number
+     * @param code   the circulation code
      */
-    Call<CirculationResponse> getCirculationsForWidget(String trainNumber, String date);
+    Call<CirculationResponse> getCirculationsForWidget(String number, String code);
 
     /**
      * A ResponseBody holds the raw stream; whoever consumes it has to close it.
@@ -137,7 +137,7 @@ public interface HttpManager {
      * Returns a Retrofit Call instead of an Observable, so the caller picks execute() for a
      * blocking fetch or enqueue() for a callback.
      */
-    Call<StationScheduleResponse> getStationForWidget(String stationCode, String date);
+    Call<StationScheduleResponse> getStationForWidget(String uic, String type);
 
     /**
      * Shiva requests go through a separate manager with its own base URL.
@@ -147,8 +147,8 @@ public interface HttpManager {
     interface ShivaManager {
         String getBaseUrl();
         /**
-         * The filter may be null, but the query must not be.
+         * The date may be null, but the application must not be.
          */
-        Observable<Response<List<ShivaEvent>>> getEvents(@Nullable String filter, @NonNull String query);
+        Observable<Response<List<ShivaEvent>>> getEvents(@Nullable String date, @NonNull String application);
     }
 }

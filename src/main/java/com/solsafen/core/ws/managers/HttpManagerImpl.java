@@ -89,18 +89,18 @@ public class HttpManagerImpl implements HttpManager {
     private String mAuthorizationToken;
 
 
-    public HttpManagerImpl(boolean debug, boolean debugClient, @NonNull WitEnvironment environment, @NonNull WitEnvironment shivaEnvironment, String role) {
+    public HttpManagerImpl(boolean debug, boolean debugClient, @NonNull WitEnvironment environment, @NonNull WitEnvironment shivaEnvironment, String authorization) {
         // Setup the environment
-        setupEnvironment(debug, debugClient, environment, shivaEnvironment, role);
+        setupEnvironment(debug, debugClient, environment, shivaEnvironment, authorization);
     }
 
 
     @Override
-    public void setupEnvironment(boolean debug, boolean debugClient, @NonNull WitEnvironment environment, @NonNull WitEnvironment shivaEnvironment, String role) {
+    public void setupEnvironment(boolean debug, boolean debugClient, @NonNull WitEnvironment environment, @NonNull WitEnvironment shivaEnvironment, String authorization) {
         // Set the current environment
         mEnvironment = environment;
         mShivaEnvironment = shivaEnvironment;
-        mAuthorizationToken = role;
+        mAuthorizationToken = authorization;
 
         // Setup the logging
         Interceptor interceptor = new HttpLoggingInterceptor();
@@ -109,7 +109,7 @@ public class HttpManagerImpl implements HttpManager {
         // Setup the client
         Gson gson = new GsonBuilder().setLenient().create();
         // The lenient Gson accepts JSON that strict parsing would reject.
-        mRequestService = setupRetrofit(debugClient, interceptor, gson, role);
+        mRequestService = setupRetrofit(debugClient, interceptor, gson, authorization);
 
         // Calling setupEnvironment again rebuilds both clients and replaces this manager. A
         // ShivaManager obtained earlier keeps its old client and base URL. The same logging
@@ -166,7 +166,7 @@ public class HttpManagerImpl implements HttpManager {
     /**
      * Setup the Retrofit instance.
      */
-    private RequestService setupRetrofit(boolean debugClient, Interceptor interceptor, Gson gson, String role) {
+    private RequestService setupRetrofit(boolean debugClient, Interceptor interceptor, Gson gson, String authorization) {
         Interceptor authentInterceptor = chain -> HttpManagerHelper.getAuthentInterceptor(mEnvironment, mAuthorizationToken).intercept(chain);
         mRetrofit = getRetrofit(debugClient, mEnvironment.getBaseUrl(), gson, interceptor, authentInterceptor);
         return mRetrofit.create(RequestService.class);
@@ -186,14 +186,14 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculations(String od, String epc, String rs, String rid) {
-        return mRequestService.getCirculations(od, epc, rs, rid)
+    public Observable<Response<CirculationResponse>> getCirculations(String number, String code, String date, String uic) {
+        return mRequestService.getCirculations(number, code, date, uic)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculationsForAllDates(String net) {
-        return mRequestService.getCirculationsForAllDates(net, true)
+    public Observable<Response<CirculationResponse>> getCirculationsForAllDates(String number) {
+        return mRequestService.getCirculationsForAllDates(number, true)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
@@ -202,27 +202,27 @@ public class HttpManagerImpl implements HttpManager {
      * no special handling of 202.
      */
     @Override
-    public Call<CirculationResponse> getCirculationsForWidget(String epc, String rid) {
-        return mRequestService.getCirculationsForWidget(epc, rid);
+    public Call<CirculationResponse> getCirculationsForWidget(String number, String code) {
+        return mRequestService.getCirculationsForWidget(number, code);
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculationsWithCode(String od, String epc) {
-        // Same endpoint as getCirculations, with rs and rid passed as null.
-        return mRequestService.getCirculations(od, epc, null, null)
+    public Observable<Response<CirculationResponse>> getCirculationsWithCode(String number, String code) {
+        // Same endpoint as getCirculations, with date and uic passed as null.
+        return mRequestService.getCirculations(number, code, null, null)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculationsWithCodeAndDate(String od, String epc, String rs) {
-        // Same endpoint as getCirculations, with rid passed as null.
-        return mRequestService.getCirculations(od, epc, rs, null)
+    public Observable<Response<CirculationResponse>> getCirculationsWithCodeAndDate(String number, String code, String date) {
+        // Same endpoint as getCirculations, with uic passed as null.
+        return mRequestService.getCirculations(number, code, date, null)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<ConfigurationResponse>> getConfiguration(String etr) {
-        return mRequestService.getConfiguration(etr)
+    public Observable<Response<ConfigurationResponse>> getConfiguration(String clientVersion) {
+        return mRequestService.getConfiguration(clientVersion)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
@@ -239,8 +239,8 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public Observable<Response<EntryPointsResponse>> getEntrypointsObservable(String ept, String etr) {
-        return mRequestService.getEntrypoints(ept, etr)
+    public Observable<Response<EntryPointsResponse>> getEntrypointsObservable(String latitude, String longitude) {
+        return mRequestService.getEntrypoints(latitude, longitude)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
@@ -257,8 +257,8 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public Observable<Response<NationalInformationResponse>> getNationInformation(String lg) {
-        return mRequestService.getNationInformation(lg)
+    public Observable<Response<NationalInformationResponse>> getNationInformation(String informationType) {
+        return mRequestService.getNationInformation(informationType)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
@@ -275,26 +275,26 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public Observable<Response<RegionInformationResponse>> getRegionInformation(String reg, String lg) {
-        return mRequestService.getRegionInformation(reg, lg)
+    public Observable<Response<RegionInformationResponse>> getRegionInformation(String region, String informationType) {
+        return mRequestService.getRegionInformation(region, informationType)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<RoutesResponse>> getRoutes(String eso, String esd, String ro, String rs, String hi, String hf, int nbr, String rt, String bik, String car, String ptr, String lr, String pdm, String pda) {
-        return mRequestService.getRoutes(eso, esd, ro, rs, hi, hf, nbr, rt, bik, car, ptr, lr, pdm, pda)
+    public Observable<Response<RoutesResponse>> getRoutes(String date, String departureUic, String departure, String arrivalUic, String arrival, String viaUic, int direction, String mode, String departureLatitude, String departureLongitude, String departureType, String arrivalLatitude, String arrivalLongitude, String arrivalType) {
+        return mRequestService.getRoutes(date, departureUic, departure, arrivalUic, arrival, viaUic, direction, mode, departureLatitude, departureLongitude, departureType, arrivalLatitude, arrivalLongitude, arrivalType)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<StationScheduleResponse>> getSchedulesForStation(String epc, String rid) {
-        return mRequestService.getSchedulesForStation(epc, rid)
+    public Observable<Response<StationScheduleResponse>> getSchedulesForStation(String uic, String type) {
+        return mRequestService.getSchedulesForStation(uic, type)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<ServicesResponse>> getServices(String lg) {
-        return mRequestService.getServices(lg)
+    public Observable<Response<ServicesResponse>> getServices(String uic) {
+        return mRequestService.getServices(uic)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
@@ -303,39 +303,39 @@ public class HttpManagerImpl implements HttpManager {
      * handling to the caller.
      */
     @Override
-    public Call<StationScheduleResponse> getStationForWidget(String epc, String ccd) {
-        return mRequestService.getStationsForWidget(epc, ccd);
+    public Call<StationScheduleResponse> getStationForWidget(String uic, String type) {
+        return mRequestService.getStationsForWidget(uic, type);
     }
 
     @Override
-    public Observable<Response<UpdateCitiesResponse>> getUpdateCitiesObservable(String tcc) {
-        return mRequestService.updateCitiesRequest(tcc)
+    public Observable<Response<UpdateCitiesResponse>> getUpdateCitiesObservable(String lastVersion) {
+        return mRequestService.updateCitiesRequest(lastVersion)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<UpdateStationsResponse>> getUpdateStationsObservable(String lg) {
-        return mRequestService.updateStationsRequest(lg)
+    public Observable<Response<UpdateStationsResponse>> getUpdateStationsObservable(String lastVersion) {
+        return mRequestService.updateStationsRequest(lastVersion)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<Void>> postShareRailwork(String def, Information information) {
-        return mRequestService.postShareInfo("tr", def, information)
+    public Observable<Response<Void>> postShareRailwork(String email, Information information) {
+        return mRequestService.postShareInfo("tr", email, information)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<Void>> postShareRoute(String def, RouteShare routeShare) {
+    public Observable<Response<Void>> postShareRoute(String email, RouteShare routeShare) {
         // The first argument is a fixed value passed through to the request service unchanged.
-        return mRequestService.postShareRoute("ro", def, routeShare)
+        return mRequestService.postShareRoute("ro", email, routeShare)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<Void>> postShareTrafic(String def, Information information) {
+    public Observable<Response<Void>> postShareTrafic(String email, Information information) {
         // Same call as postShareRailwork, differing only in the first argument.
-        return mRequestService.postShareInfo("wo", def, information)
+        return mRequestService.postShareInfo("wo", email, information)
                 .compose(getRetrofitRxErrorTransformer());
     }
 
@@ -493,9 +493,9 @@ public class HttpManagerImpl implements HttpManager {
 
 
         @Override
-        public Observable<Response<List<ShivaEvent>>> getEvents(@Nullable String filters, @NonNull String types) {
-            // filters may be null, while types must not be.
-            return mShivaRequestService.apiEventsGet(filters, types).compose(getRetrofitRxErrorTransformer());
+        public Observable<Response<List<ShivaEvent>>> getEvents(@Nullable String date, @NonNull String application) {
+            // date may be null, while application must not be.
+            return mShivaRequestService.apiEventsGet(date, application).compose(getRetrofitRxErrorTransformer());
         }
     }
 }

@@ -73,23 +73,23 @@ public class MockHttpManager extends HttpManagerImpl {
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculations(String departure, String arrival, String directionType, String date) {
-        // All circulation methods read the same circulation.json, so departure, arrival, direction
-        // and date do not change the mocked result.
+    public Observable<Response<CirculationResponse>> getCirculations(String number, String code, String date, String uic) {
+        // All circulation methods read the same circulation.json, so number, code, date
+        // and uic do not change the mocked result.
         CirculationResponse circulationResponse = FileUtils.getObjectFromJson(mApplicationContext, CirculationResponse.class, "mocks/circulation.json");
-        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculations(departure, arrival, directionType, date)
+        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculations(number, code, date, uic)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculationsForAllDates(String trainNumber) {
+    public Observable<Response<CirculationResponse>> getCirculationsForAllDates(String number) {
         CirculationResponse circulationResponse = FileUtils.getObjectFromJson(mApplicationContext, CirculationResponse.class, "mocks/circulation.json");
-        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculationsForAllDates(trainNumber, true)
+        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculationsForAllDates(number, true)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Call<CirculationResponse> getCirculationsForWidget(String skey, String circulationDate) {
+    public Call<CirculationResponse> getCirculationsForWidget(String number, String code) {
         CirculationResponse circulationResponse = FileUtils.getObjectFromJson(mApplicationContext, CirculationResponse.class, "mocks/circulation.json");
         // A null mock falls back to the parent's live Call, so the widget still gets a request
         // when no mock can be loaded. Calls.response wraps the body in a Call that has already
@@ -97,30 +97,30 @@ public class MockHttpManager extends HttpManagerImpl {
         if (circulationResponse != null) {
             return Calls.response(circulationResponse);
         } else {
-            return super.getCirculationsForWidget(skey, circulationDate);
+            return super.getCirculationsForWidget(number, code);
         }
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculationsWithCode(String skey, String code) {
+    public Observable<Response<CirculationResponse>> getCirculationsWithCode(String number, String code) {
         CirculationResponse circulationResponse = FileUtils.getObjectFromJson(mApplicationContext, CirculationResponse.class, "mocks/circulation.json");
-        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculationsForAllDates(skey, true)
+        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculationsForAllDates(number, true)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<CirculationResponse>> getCirculationsWithCodeAndDate(String skey, String code, String date) {
+    public Observable<Response<CirculationResponse>> getCirculationsWithCodeAndDate(String number, String code, String date) {
         CirculationResponse circulationResponse = FileUtils.getObjectFromJson(mApplicationContext, CirculationResponse.class, "mocks/circulation.json");
-        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculations(skey, code, date, null)
+        return mBehaviorDelegate.returningResponse(circulationResponse).getCirculations(number, code, date, null)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<ConfigurationResponse>> getConfiguration(String token) {
-        // The token is forwarded to the delegate but does not affect which configuration is
+    public Observable<Response<ConfigurationResponse>> getConfiguration(String clientVersion) {
+        // The clientVersion is forwarded to the delegate but does not affect which configuration is
         // returned.
         ConfigurationResponse configurationResponse = FileUtils.getObjectFromJson(mApplicationContext, ConfigurationResponse.class, "mocks/config.json");
-        return mBehaviorDelegate.returningResponse(configurationResponse).getConfiguration(token)
+        return mBehaviorDelegate.returningResponse(configurationResponse).getConfiguration(clientVersion)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
@@ -162,87 +162,87 @@ public class MockHttpManager extends HttpManagerImpl {
     }
 
     @Override
-    public Observable<Response<RegionInformationResponse>> getRegionInformation(String regionCode, String regionType) {
-        // Region data is taken from the national mock. regionType picks the file and regionCode
+    public Observable<Response<RegionInformationResponse>> getRegionInformation(String region, String informationType) {
+        // Region data is taken from the national mock. informationType picks the file and region
         // selects that region's entry in its information list.
-        NationalInformationResponse regionInformationResponse = getNationalInformationResponse(regionType);
+        NationalInformationResponse regionInformationResponse = getNationalInformationResponse(informationType);
         // Left null when the file yields no response or no list, so the delegate then emits a null
         // body.
         RegionInformationResponse informationResponse = null;
         if (regionInformationResponse != null && regionInformationResponse.getInformationList() != null) {
-            List<Information> informationList = regionInformationResponse.getInformationList().get(regionCode);
+            List<Information> informationList = regionInformationResponse.getInformationList().get(region);
             informationResponse = new RegionInformationResponse();
             informationResponse.setInformationList(informationList);
         }
-        return mBehaviorDelegate.returningResponse(informationResponse).getRegionInformation(regionCode, regionType)
+        return mBehaviorDelegate.returningResponse(informationResponse).getRegionInformation(region, informationType)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<RoutesResponse>> getRoutes(String skey, String code, String directionType, String date,
-                                                          String noTrainsBefore, String noTrainsAfter, int maxChange, String minuteTransilienType, String routeType,
-                                                          String excludeParkings, String excludeBus, String filter, String direction, String noTrainsBack) {
+    public Observable<Response<RoutesResponse>> getRoutes(String date, String departureUic, String departure, String arrivalUic,
+                                                          String arrival, String viaUic, int direction, String mode, String departureLatitude,
+                                                          String departureLongitude, String departureType, String arrivalLatitude, String arrivalLongitude, String arrivalType) {
         RoutesResponse routesResponse = FileUtils.getObjectFromJson(mApplicationContext, RoutesResponse.class, "mocks/routes.json");
-        return mBehaviorDelegate.returningResponse(routesResponse).getRoutes(skey, code, directionType, date,
-                noTrainsBefore, noTrainsAfter, maxChange, minuteTransilienType, routeType, excludeParkings, excludeBus, filter, direction, noTrainsBack)
+        return mBehaviorDelegate.returningResponse(routesResponse).getRoutes(date, departureUic, departure, arrivalUic,
+                arrival, viaUic, direction, mode, departureLatitude, departureLongitude, departureType, arrivalLatitude, arrivalLongitude, arrivalType)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<StationScheduleResponse>> getSchedulesForStation(String skey, String directionType) {
-        // A null directionType is kept away from the string switch, which would throw on null. A
+    public Observable<Response<StationScheduleResponse>> getSchedulesForStation(String uic, String type) {
+        // A null type is kept away from the string switch, which would throw on null. A
         // null type, and any type other than "de", "ar" or "mm", goes to the live request instead.
-        StationScheduleResponse stationScheduleResponse = directionType != null ? getStationScheduleResponse(skey, directionType) : null;
+        StationScheduleResponse stationScheduleResponse = type != null ? getStationScheduleResponse(uic, type) : null;
         if (stationScheduleResponse != null) {
-            return mBehaviorDelegate.returningResponse(stationScheduleResponse).getSchedulesForStation(skey, directionType)
+            return mBehaviorDelegate.returningResponse(stationScheduleResponse).getSchedulesForStation(uic, type)
                     .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
         } else {
-            return super.getSchedulesForStation(skey, directionType);
+            return super.getSchedulesForStation(uic, type);
         }
     }
 
     @Override
-    public Observable<Response<ServicesResponse>> getServices(String serviceType) {
+    public Observable<Response<ServicesResponse>> getServices(String uic) {
         ServicesResponse servicesResponse = FileUtils.getObjectFromJson(mApplicationContext, ServicesResponse.class, "mocks/services.json");
-        return mBehaviorDelegate.returningResponse(servicesResponse).getServices(serviceType)
+        return mBehaviorDelegate.returningResponse(servicesResponse).getServices(uic)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Call<StationScheduleResponse> getStationForWidget(String skey, String circulationDate) {
-        StationScheduleResponse stationScheduleResponse = circulationDate != null ? getStationScheduleResponse(skey, circulationDate) : null;
+    public Call<StationScheduleResponse> getStationForWidget(String uic, String type) {
+        StationScheduleResponse stationScheduleResponse = type != null ? getStationScheduleResponse(uic, type) : null;
         // Only a loaded mock yields a ready-made Call; otherwise the parent's live widget call is
         // used.
         if (stationScheduleResponse != null) {
             return Calls.response(stationScheduleResponse);
         } else {
-            return super.getStationForWidget(skey, circulationDate);
+            return super.getStationForWidget(uic, type);
         }
     }
 
     @Override
-    public Observable<Response<UpdateCitiesResponse>> getUpdateCitiesObservable(String version) {
+    public Observable<Response<UpdateCitiesResponse>> getUpdateCitiesObservable(String lastVersion) {
         UpdateCitiesResponse updateCitiesResponse = FileUtils.getObjectFromJson(mApplicationContext, UpdateCitiesResponse.class, "mocks/cities.json");
-        return mBehaviorDelegate.returningResponse(updateCitiesResponse).updateCitiesRequest(version)
+        return mBehaviorDelegate.returningResponse(updateCitiesResponse).updateCitiesRequest(lastVersion)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     @Override
-    public Observable<Response<UpdateStationsResponse>> getUpdateStationsObservable(String version) {
+    public Observable<Response<UpdateStationsResponse>> getUpdateStationsObservable(String lastVersion) {
         // Station updates come from entrypoints_splash.json, a different file from the one
         // getEntrypointsObservable reads.
         UpdateStationsResponse updateStationsResponse = FileUtils.getObjectFromJson(mApplicationContext, UpdateStationsResponse.class, "mocks/entrypoints_splash.json");
-        return mBehaviorDelegate.returningResponse(updateStationsResponse).updateStationsRequest(version)
+        return mBehaviorDelegate.returningResponse(updateStationsResponse).updateStationsRequest(lastVersion)
                 .compose(HttpManagerImpl.getRetrofitRxErrorTransformer());
     }
 
     /**
      * Maps "tr" to infosTrafic.json and "wo" to infosRailwork.json. Switching on a null String
-     * throws NullPointerException, so regionType must be non-null.
+     * throws NullPointerException, so informationType must be non-null.
      */
-    private NationalInformationResponse getNationalInformationResponse(String regionType) {
+    private NationalInformationResponse getNationalInformationResponse(String informationType) {
         String path = "";
-        switch (regionType) {
+        switch (informationType) {
             case "tr":
                 path = MOCKS_ASSETS_PATH + "infosTrafic.json";
                 break;
@@ -254,11 +254,11 @@ public class MockHttpManager extends HttpManagerImpl {
     }
 
     // Returns null for direction types without a mock file
-    private StationScheduleResponse getStationScheduleResponse(String skey, String directionType) {
+    private StationScheduleResponse getStationScheduleResponse(String uic, String type) {
         StationScheduleResponse stationScheduleResponse = null;
         // Both callers check for null before calling, because a switch on a null String throws
         // NullPointerException.
-        switch (directionType) {
+        switch (type) {
             case "de":
                 stationScheduleResponse = FileUtils.getObjectFromJson(mApplicationContext, StationScheduleResponse.class, DEPARTURES_PATH);
                 break;
