@@ -43,12 +43,12 @@ public interface RequestService {
      * @param number               the number of the travel
      * @param codeDepartureStation the code of the departure station
      * @param date                 the date of departure
-     * @param dateParameter        the UIC code of the station
+     * @param uic                  the UIC code of the station
      * @return Response Object filled with CirculationResponse resulting from the JSON parsing
      */
     @GET("circulation")
     Observable<Result<CirculationResponse>> getCirculations(@Query("number") String number, @Query("code") String codeDepartureStation
-            , @Query("date") String date, @Query("uic") String dateParameter);
+            , @Query("date") String date, @Query("uic") String uic);
 
     /**
      * API endpoint for get the circulations API entry point
@@ -90,7 +90,7 @@ public interface RequestService {
      * @param arrivalUic         the arrival station uic
      * @param arrival            the arrival name
      * @param viaUic             the via station uic
-     * @param moreResults        the value sent as the direction parameter
+     * @param direction          the search direction: 1 leaves after the date, 2 arrives before it
      * @param mode               the mode of transportation { @link TransportationMode
      * @param departureLatitude  the latitude of the departure station or coordonnate
      * @param departureLongitude the longitude of the departure station or coordonate
@@ -103,7 +103,7 @@ public interface RequestService {
     @GET("route")
     Observable<Result<RoutesResponse>> getRoutes(@Query("date") String date, @Query("departureUic") String departureUic, @Query("departure") String departure
             , @Query("arrivalUic") String arrivalUic, @Query("arrival") String arrival, @Query("viaUic") String viaUic
-            , @Query("direction") int moreResults, @Query("mode") String mode, @Query("departureLatitude") String departureLatitude
+            , @Query("direction") int direction, @Query("mode") String mode, @Query("departureLatitude") String departureLatitude
             , @Query("departureLongitude") String departureLongitude, @Query("departureEntrypointType") String departureType, @Query("arrivalLatitude") String arrivalLatitude
             , @Query("arrivalLongitude") String arrivalLongitude, @Query("arrivalEntrypointType") String arrivalType);
 
@@ -230,11 +230,11 @@ public interface RequestService {
      * Endpoint for the user to share some information
      *
      * @param infoType  the type of the information { @see InfoType }
-     * @param infoCode  the user's email
+     * @param email     the user's email
      * @param infoModel Information Object
      */
     @POST("share")
-    Observable<Result<Void>> postShareInfo(@Query("type") String infoType, @Query("email") String infoCode, @Body Information infoModel);
+    Observable<Result<Void>> postShareInfo(@Query("type") String infoType, @Query("email") String email, @Body Information infoModel);
 
     /**
      * Endpoint for the user to share a route
