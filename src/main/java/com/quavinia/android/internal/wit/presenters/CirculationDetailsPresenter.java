@@ -53,9 +53,9 @@ public class CirculationDetailsPresenter extends MainPresenter<CirculationDetail
         }
     }
 
-    public void getCirculationWithCodeAndDate(String code, String date, String conveyorCode) {
+    public void getCirculationWithCodeAndDate(String number, String code, String date) {
         // Polls again after the configured delay, both after a result and after an error
-        Observable<Response<CirculationResponse>> observable = httpManager.getCirculationsWithCodeAndDate(code, date, conveyorCode)
+        Observable<Response<CirculationResponse>> observable = httpManager.getCirculationsWithCodeAndDate(number, code, date)
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {

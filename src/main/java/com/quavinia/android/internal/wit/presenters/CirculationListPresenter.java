@@ -39,29 +39,26 @@ public class CirculationListPresenter extends MainPresenter<CirculationListView>
         App.getAppComponent().inject(this);
     }
 
-    /**
-     * isSearch and showAll become isNumber and isSNCF in loadCirculations.
-     */
-    public void getCirculationWithCode(String code, String date, boolean isSearch, boolean showAll) {
-        loadCirculations(httpManager.getCirculationsWithCode(code, date), isSearch, showAll);
+    public void getCirculationWithCode(String number, String code, boolean transporterFilter, boolean otherFilter) {
+        loadCirculations(httpManager.getCirculationsWithCode(number, code), transporterFilter, otherFilter);
     }
 
-    public void getCirculationWithCodeAndDate(String code, String date, String conveyorCode, boolean isSearch, boolean showAll) {
-        loadCirculations(httpManager.getCirculationsWithCodeAndDate(code, date, conveyorCode), isSearch, showAll);
+    public void getCirculationWithCodeAndDate(String number, String code, String date, boolean transporterFilter, boolean otherFilter) {
+        loadCirculations(httpManager.getCirculationsWithCodeAndDate(number, code, date), transporterFilter, otherFilter);
     }
 
-    public void getCirculations(String code, String date, boolean isSearch, boolean showAll, String conveyor) {
-        loadCirculations(httpManager.getCirculations(code, null, date, conveyor), isSearch, showAll);
+    public void getCirculations(String number, String date, boolean transporterFilter, boolean otherFilter, String uic) {
+        loadCirculations(httpManager.getCirculations(number, null, date, uic), transporterFilter, otherFilter);
     }
 
     /**
-     * Passes isNumber and isSNCF straight through as the two filter flags.
+     * Passes transporterFilter and otherFilter straight through as the two filter flags.
      */
-    public void getCirculationsForAllDates(String number, boolean isNumber, boolean isSNCF) {
-        loadCirculations(httpManager.getCirculationsForAllDates(number), isNumber, isSNCF);
+    public void getCirculationsForAllDates(String number, boolean transporterFilter, boolean otherFilter) {
+        loadCirculations(httpManager.getCirculationsForAllDates(number), transporterFilter, otherFilter);
     }
 
-    private void loadCirculations(Observable<Response<CirculationResponse>> observable, final boolean isNumber, final boolean isSNCF) {
+    private void loadCirculations(Observable<Response<CirculationResponse>> observable, final boolean transporterFilter, final boolean otherFilter) {
         start("fetchCirculationsTask", observable, new OnNext<CirculationListView, Response<CirculationResponse>>() {
                     @Override
                     public void call(CirculationListView circulationListView, Response<CirculationResponse> response) {
@@ -72,7 +69,7 @@ public class CirculationListPresenter extends MainPresenter<CirculationListView>
                         // A null list skips filtering and is passed to the view as null.
                         ArrayList<ExtendedTrainSchedule> circulations = response.body().getCirculations();
                         if (circulations != null) {
-                            circulations = filterCirculations(circulations, isNumber, isSNCF);
+                            circulations = filterCirculations(circulations, transporterFilter, otherFilter);
                         }
                         getView().updateViewWithList(circulations);
                     }
@@ -88,18 +85,19 @@ public class CirculationListPresenter extends MainPresenter<CirculationListView>
     }
 
     /**
-     * Flag table: number and SNCF keep everything; number only keeps the listed conveyors; SNCF
-     * only keeps the other and null conveyors; neither gives an empty list.
+     * Flag table: transporterFilter and otherFilter keep everything; transporterFilter only keeps
+     * the listed conveyors; otherFilter only keeps the other and null conveyors; neither gives an
+     * empty list.
      */
-    private ArrayList<ExtendedTrainSchedule> filterCirculations(@NonNull ArrayList<ExtendedTrainSchedule> circulations, boolean isNumber, boolean isSNCF) {
-        if (isNumber) {
-            if (isSNCF) {
+    private ArrayList<ExtendedTrainSchedule> filterCirculations(@NonNull ArrayList<ExtendedTrainSchedule> circulations, boolean transporterFilter, boolean otherFilter) {
+        if (transporterFilter) {
+            if (otherFilter) {
                 return circulations;
             } else {
                 return filterByConveyor(circulations, true);
             }
         } else {
-            return isSNCF ? filterByConveyor(circulations, false) : new ArrayList<ExtendedTrainSchedule>();
+            return otherFilter ? filterByConveyor(circulations, false) : new ArrayList<ExtendedTrainSchedule>();
         }
     }
 

@@ -29,8 +29,8 @@ public class RouteListPresenter extends MainPresenter<RouteListView> {
     /**
      * Builds the routes request from the search criteria and hands it to startFetching.
      */
-    public void getRoutes(String origin, String destination, String odt, String oth, String ddt, String dth, int maxResult, int flexibility, String travelClass, String interchange, String direct, String order, String onlySaved, String currency, String disabilityRailcard) {
-        Observable<Response<RoutesResponse>> observable = httpManager.getRoutes(origin, destination, odt, oth, ddt, dth, flexibility, travelClass, interchange, direct, order, onlySaved, currency, disabilityRailcard);
+    public void getRoutes(String date, String departureUic, String departure, String arrivalUic, String arrival, String viaUic, int page, int direction, String mode, String departureLatitude, String departureLongitude, String departureType, String arrivalLatitude, String arrivalLongitude, String arrivalType) {
+        Observable<Response<RoutesResponse>> observable = httpManager.getRoutes(date, departureUic, departure, arrivalUic, arrival, viaUic, direction, mode, departureLatitude, departureLongitude, departureType, arrivalLatitude, arrivalLongitude, arrivalType);
         startFetching(observable);
     }
 
