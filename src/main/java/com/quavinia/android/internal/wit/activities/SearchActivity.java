@@ -42,6 +42,7 @@ import com.quavinia.android.internal.wit.adapters.NearbyAdapter;
 import com.quavinia.android.internal.wit.adapters.SearchAdapter;
 import com.quavinia.android.internal.wit.helpers.AppHelper;
 import com.quavinia.android.internal.wit.helpers.PermissionsHelper;
+import com.quavinia.android.internal.wit.helpers.RouteHelper;
 import com.quavinia.android.internal.wit.helpers.SearchHelper;
 import com.quavinia.android.internal.wit.interfaces.views.FullSearchView;
 import com.quavinia.android.internal.wit.model.SearchItem;
@@ -629,8 +630,8 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
         requestCode = getIntent().getIntExtra("request_code_key", 3);
         favoritesMode = isFavoritesMode;
         switch (requestCode) {
-            case 1:
-            case 2:
+            case RouteHelper.ROUTE_DIRECTION_TYPE_LEAVE_AFTER:
+            case RouteHelper.ROUTE_DIRECTION_TYPE_ARRIVE_BEFORE:
                 return searchingForStations ?
                         new StationSearchPresenter(isFavoritesMode, showCitiesInSearch) :
                         new RouteSearchPresenter();

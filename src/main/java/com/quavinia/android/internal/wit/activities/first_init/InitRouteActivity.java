@@ -84,7 +84,7 @@ public class InitRouteActivity extends AbstractNoPresenterActivity implements Vi
             public void onClick(View v) {
                 // Request code 1 marks a departure search and 2 an arrival search.
                 // onActivityResult passes the code unchanged to RouteHelper.
-                NavigationHelper.startSearchActivityWithMic(InitRouteActivity.this, 1,  mDepartureIsStation.isChecked());
+                NavigationHelper.startSearchActivityWithMic(InitRouteActivity.this, RouteHelper.ROUTE_DIRECTION_TYPE_LEAVE_AFTER,  mDepartureIsStation.isChecked());
             }
         });
 
@@ -92,7 +92,7 @@ public class InitRouteActivity extends AbstractNoPresenterActivity implements Vi
 
             @Override
             public void onClick(View v) {
-                NavigationHelper.startSearchActivityWithMic(InitRouteActivity.this, 2, mArrivalIsStation.isChecked());
+                NavigationHelper.startSearchActivityWithMic(InitRouteActivity.this, RouteHelper.ROUTE_DIRECTION_TYPE_ARRIVE_BEFORE, mArrivalIsStation.isChecked());
             }
         });
     }

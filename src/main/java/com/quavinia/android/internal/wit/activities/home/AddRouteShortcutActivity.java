@@ -102,14 +102,14 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
         mDepartureMic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                NavigationHelper.startSearchActivityWithMic(AddRouteShortcutActivity.this, 1, mDepartureIsStation.isChecked());
+                NavigationHelper.startSearchActivityWithMic(AddRouteShortcutActivity.this, RouteHelper.ROUTE_DIRECTION_TYPE_LEAVE_AFTER, mDepartureIsStation.isChecked());
             }
         });
 
         mArrivalMic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                NavigationHelper.startSearchActivityWithMic(AddRouteShortcutActivity.this, 2, mArrivalIsStation.isChecked());
+                NavigationHelper.startSearchActivityWithMic(AddRouteShortcutActivity.this, RouteHelper.ROUTE_DIRECTION_TYPE_ARRIVE_BEFORE, mArrivalIsStation.isChecked());
             }
         });
     }

@@ -323,14 +323,14 @@ public class RouteActivity extends AbstractPresenterActivity<RouteHomePresenter>
         findViewById(R.id.route_arrival_mic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.startSearchActivityWithMic(RouteActivity.this, 2, mArrivalIsStation.isChecked());
+                NavigationHelper.startSearchActivityWithMic(RouteActivity.this, RouteHelper.ROUTE_DIRECTION_TYPE_ARRIVE_BEFORE, mArrivalIsStation.isChecked());
             }
         });
 
         findViewById(R.id.route_departure_mic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.startSearchActivityWithMic(RouteActivity.this, 1, mDepartureIsStation.isChecked());
+                NavigationHelper.startSearchActivityWithMic(RouteActivity.this, RouteHelper.ROUTE_DIRECTION_TYPE_LEAVE_AFTER, mDepartureIsStation.isChecked());
             }
         });
 

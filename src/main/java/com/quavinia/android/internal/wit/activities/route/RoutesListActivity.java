@@ -200,7 +200,7 @@ public class RoutesListActivity extends AbstractPresenterActivity<RouteListPrese
             pendingSearch = false;
             updateHeader();
             // 1 = leave after the date, 2 = arrive before it
-            int direction = leaveAfter ? 1 : 2;
+            int direction = leaveAfter ? RouteHelper.ROUTE_DIRECTION_TYPE_LEAVE_AFTER : RouteHelper.ROUTE_DIRECTION_TYPE_ARRIVE_BEFORE;
             setLoading(true);
             getPresenter().getRoutes(date, origin.getUic(), origin.getLabel(), destination.getUic(), destination.getLabel(), viaUic, page, direction, modes,
                     origin.getLatitude(), origin.getLongitude(), origin.getType(),
