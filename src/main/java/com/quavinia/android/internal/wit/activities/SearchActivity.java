@@ -40,6 +40,7 @@ import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.Universe;
 import com.quavinia.android.internal.wit.adapters.NearbyAdapter;
 import com.quavinia.android.internal.wit.adapters.SearchAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.AppHelper;
 import com.quavinia.android.internal.wit.helpers.PermissionsHelper;
 import com.quavinia.android.internal.wit.helpers.RouteHelper;
@@ -136,7 +137,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
             // onActivityResult handles each result by its code.
             Intent checkIntent = new Intent();
             checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
-            startActivityForResult(checkIntent, 102);
+            startActivityForResult(checkIntent, Constants.MY_DATA_CHECK_CODE);
             startSpeechRecognition();
         }
     }
@@ -226,7 +227,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
         // universe nothing happens.
         switch (mUniverse) {
             case INIT:
-                if (requestCode != 6) break;
+                if (requestCode != Constants.CIRCULATION_SEARCH_REQUEST_CODE) break;
             case HOME:
             case CIRCULATION:
                 Intent intent = new Intent();
@@ -256,7 +257,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
             getPresenter().checkIfClientConnected();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 100 is matched in onRequestPermissionsResult.
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.LOCATION_PERMISSION_CODE);
         }
     }
 
@@ -271,7 +272,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_input_title));
 
         try {
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, Constants.REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException e) {
             // Without a recognizer, the error is logged and a short toast is shown instead.
             Timber.e(e.getMessage());
@@ -361,7 +362,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 102:
+            case Constants.MY_DATA_CHECK_CODE:
                 // On pass, an engine is created, and onInit sets it to French. Otherwise the user
                 // is sent to install voice data.
                 if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
@@ -372,7 +373,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
                     startActivity(installIntent);
                 }
                 break;
-            case 101:
+            case Constants.REQ_CODE_SPEECH_INPUT:
                 if (resultCode == RESULT_OK && data != null) {
                     // Only the first recognition result is used. Setting it in the bar fires the
                     // watcher, which starts autocomplete. The code then falls into default, which
@@ -401,7 +402,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 100) {
+        if (requestCode == Constants.LOCATION_PERMISSION_CODE) {
             // Empty results, as from an interrupted request, just stop waiting for location.
             if (grantResults.length > 0) {
                 int result = grantResults[0];
@@ -627,7 +628,7 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
     private AbstractSearchPresenter choosePresenter(boolean isFavoritesMode, boolean showCitiesInSearch) {
         // Defaults to 3, a station search. The code is stored because submitSearch only returns
         // free text in INIT for code 6.
-        requestCode = getIntent().getIntExtra("request_code_key", 3);
+        requestCode = getIntent().getIntExtra("request_code_key", Constants.STATION_SEARCH_REQUEST_CODE);
         favoritesMode = isFavoritesMode;
         switch (requestCode) {
             case RouteHelper.ROUTE_DIRECTION_TYPE_LEAVE_AFTER:
@@ -635,9 +636,9 @@ public class SearchActivity extends AbstractPresenterActivity<AbstractSearchPres
                 return searchingForStations ?
                         new StationSearchPresenter(isFavoritesMode, showCitiesInSearch) :
                         new RouteSearchPresenter();
-            case 6:
+            case Constants.CIRCULATION_SEARCH_REQUEST_CODE:
                 return new CirculationSearchPresenter(isFavoritesMode);
-            case 3:
+            case Constants.STATION_SEARCH_REQUEST_CODE:
                 return new StationSearchPresenter(isFavoritesMode, showCitiesInSearch);
             default:
                 // Any unlisted request code gets a quick search.

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.Universe;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.AppHelper;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
@@ -172,7 +173,7 @@ public class SplashScreenActivity extends AbstractPresenterActivity<SplashScreen
   {
     // Only request code 101 with a granted first result goes on. Any other code, an empty result
     // or a refusal queues a blocking dialog.
-    if (requestCode == 101
+    if (requestCode == Constants.READ_PHONE_STATE_PERMISSION_CODE
         && grantResults.length > 0
         && grantResults[0] == PackageManager.PERMISSION_GRANTED)
     {

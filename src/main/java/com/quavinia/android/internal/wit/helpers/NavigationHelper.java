@@ -42,6 +42,7 @@ import com.quavinia.android.internal.wit.activities.others.traffic_info.TrafficI
 import com.quavinia.android.internal.wit.activities.others.traffic_info.TrafficInfoListActivity;
 import com.quavinia.android.internal.wit.activities.route.RoutesListActivity;
 import com.quavinia.android.internal.wit.activities.station.StationDetailsActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.model.RegionalInformation;
 import com.quavinia.android.internal.wit.model.db.EntryPointDB;
 
@@ -402,7 +403,7 @@ public class NavigationHelper {
         intent.putExtra("is_for_shortcut", true);
         intent.putExtra("show_bottom_bar_key", false);
         // Fixed request code 7: the caller's onActivityResult must match on 7 to read the result.
-        activity.startActivityForResult(intent, 7);
+        activity.startActivityForResult(intent, Constants.CIRCULATION_ADD_SHORTCUT);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.obleren.android.mvp.rx.RxPresenter;
 import com.obleren.android.mvp.rx.callbacks.OnCompleted;
 import com.obleren.android.mvp.rx.callbacks.OnError;
 import com.obleren.android.mvp.rx.callbacks.OnNext;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.quavinia.android.internal.wit.interfaces.views.MainView;
 
@@ -47,7 +48,7 @@ public class MainPresenter<T extends MainView> extends RxPresenter<T>
     {
 
         //Nouvelle requête d'authentification (avec l'IMEI)
-        Observable<Result> authRequest = httpManager.getAuthorizationToken(new Imei(DeviceUtils.getDeviceImei(getView().getCurrentContext(), 101)))
+        Observable<Result> authRequest = httpManager.getAuthorizationToken(new Imei(DeviceUtils.getDeviceImei(getView().getCurrentContext(), Constants.READ_PHONE_STATE_PERMISSION_CODE)))
             .flatMap(new Func1<Response<AuthorizationTokenResponse>, Observable<Result>>()
             {
                 @Override

@@ -26,6 +26,7 @@ import com.quavinia.android.internal.sncfid.helper.SDKException;
 import com.quavinia.android.internal.sncfid.helper.SDKMissingParameterException;
 import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.di.UniverseManager;
 import com.quavinia.android.internal.wit.helpers.AppHelper;
 import com.quavinia.android.internal.wit.helpers.ConfigurationHelper;
@@ -91,7 +92,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
         // moves on only when checkAuthorization or fetchAuthorizationToken is called again after
         // the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
+            activity.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, Constants.READ_PHONE_STATE_PERMISSION_CODE);
         } else {
             //If user already granted after requesting him the permission we continue to the next step
             fetchAuthorizationToken(activity);
@@ -162,7 +163,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
         try {
             // Any exception while reading the IMEI leaves it null. A null IMEI sends the flow to
             // the SncfID login instead of the authorization web service.
-            imei = DeviceUtils.getDeviceImei(activity, 101);
+            imei = DeviceUtils.getDeviceImei(activity, Constants.READ_PHONE_STATE_PERMISSION_CODE);
         } catch (Exception exception) {
         }
         if (imei != null) {

@@ -26,6 +26,7 @@ import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.Universe;
 import com.quavinia.android.internal.wit.activities.AbstractPresenterActivity;
 import com.quavinia.android.internal.wit.adapters.SearchAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.fragments.DatePickerFragment;
 import com.quavinia.android.internal.wit.helpers.DateHelper;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
@@ -128,7 +129,7 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
         // Request code 6 must match the one checked in onActivityResult, or the returned text is
         // ignored.
         findViewById(R.id.circu_microphone).setOnClickListener( microhoneClick -> {
-            NavigationHelper.startSearchActivityWithMic(this, 6);
+            NavigationHelper.startSearchActivityWithMic(this, Constants.CIRCULATION_SEARCH_REQUEST_CODE);
         });
     }
 
@@ -223,7 +224,7 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
                 // every touch event. Returning true consumes the gesture.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     NavigationHelper.startSearchActivityForResult(CirculationActivity.this,
-                            6, mSearchBar.getText().toString(),
+                            Constants.CIRCULATION_SEARCH_REQUEST_CODE, mSearchBar.getText().toString(),
                             false);
                     return true;
                 }
@@ -292,7 +293,7 @@ public class CirculationActivity extends AbstractPresenterActivity<CirculationSe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CIRCULATION_SEARCH_REQUEST_CODE && resultCode == RESULT_OK) {
             // An item name, when present, takes precedence over free text typed on the search
             // screen.
             if(data.hasExtra("item_name_key")) {

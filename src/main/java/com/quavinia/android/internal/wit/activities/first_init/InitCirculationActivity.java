@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.helpers.database.RealmHelper;
 import com.quavinia.android.internal.wit.model.db.ShortcutDbObject;
@@ -41,7 +42,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
 
             @Override
             public void onClick(View v) {
-                NavigationHelper.startSearchActivityWithMic(InitCirculationActivity.this, 6);
+                NavigationHelper.startSearchActivityWithMic(InitCirculationActivity.this, Constants.CIRCULATION_SEARCH_REQUEST_CODE);
             }
         });
     }
@@ -49,7 +50,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 6 must match the one used to start the search at both the mic button and
         // the search bar. Other codes go only to super.
-        if (requestCode == 6) {
+        if (requestCode == Constants.CIRCULATION_SEARCH_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Clears the previously stored shortcut before the new choice is applied.
                 deleteFirstShortcut();
@@ -84,7 +85,7 @@ public class InitCirculationActivity extends AbstractNoPresenterActivity impleme
     @Override public void onClick(View v) {
 
         // The search screen opens pre-filled with whatever the search bar currently shows.
-        NavigationHelper.startSearchActivityForResult(InitCirculationActivity.this, 6, mSearchBar.getText()
+        NavigationHelper.startSearchActivityForResult(InitCirculationActivity.this, Constants.CIRCULATION_SEARCH_REQUEST_CODE, mSearchBar.getText()
                                                                                                  .toString(), false);
     }
 

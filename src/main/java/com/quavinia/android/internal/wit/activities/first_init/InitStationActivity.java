@@ -7,6 +7,7 @@ import android.view.View;
 import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 
 /**
@@ -51,7 +52,7 @@ public class InitStationActivity extends AbstractNoPresenterActivity implements 
         findViewById(R.id.init_station_mic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationHelper.startSearchActivityWithMic(InitStationActivity.this, 3);
+                NavigationHelper.startSearchActivityWithMic(InitStationActivity.this, Constants.STATION_SEARCH_REQUEST_CODE);
             }
         });
     }
@@ -73,7 +74,7 @@ public class InitStationActivity extends AbstractNoPresenterActivity implements 
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.STATION_SEARCH_REQUEST_CODE && resultCode == RESULT_OK) {
             String departureId = data.getStringExtra("item_id_key");
             String departureName = data.getStringExtra("item_name_key");
             tagEvent("initialisation", "choix_station", departureName);
@@ -87,10 +88,10 @@ public class InitStationActivity extends AbstractNoPresenterActivity implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.init_search_nearby_textview:
-                NavigationHelper.startSearchActivityForNearbyResult(this, 3, "/initialisation/choix_gare/geolocalisation/");
+                NavigationHelper.startSearchActivityForNearbyResult(this, Constants.STATION_SEARCH_REQUEST_CODE, "/initialisation/choix_gare/geolocalisation/");
                 break;
             case R.id.search_bar_edittext:
-                NavigationHelper.startSearchActivityForResult(this, 3);
+                NavigationHelper.startSearchActivityForResult(this, Constants.STATION_SEARCH_REQUEST_CODE);
                 break;
             default:
                 break;

@@ -18,6 +18,7 @@ import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.Universe;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
@@ -74,7 +75,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
         mMic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationHelper.startSearchActivityWithMic(AddCirculationShortcutActivity.this, 6);
+                NavigationHelper.startSearchActivityWithMic(AddCirculationShortcutActivity.this, Constants.CIRCULATION_SEARCH_REQUEST_CODE);
             }
         });
     }
@@ -87,7 +88,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
         mEditText.setListener(this);
         mEditText.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                NavigationHelper.startSearchActivityForResult(this, 6, mEditText.getText().toString(), false, null);
+                NavigationHelper.startSearchActivityForResult(this, Constants.CIRCULATION_SEARCH_REQUEST_CODE, mEditText.getText().toString(), false, null);
                 return true;
             }
             return false;
@@ -130,7 +131,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
         // A search result carries either a picked item, with id and name, or only free text. In
         // the free-text case the id is cleared and only the name is set. Add is enabled only when
         // the resulting text is non-empty.
-        if (requestCode == 6 && resultCode == RESULT_OK && data.getExtras() != null) {
+        if (requestCode == Constants.CIRCULATION_SEARCH_REQUEST_CODE && resultCode == RESULT_OK && data.getExtras() != null) {
             if (data.hasExtra("item_id_key")) {
                 selectedId = data.getExtras().getString("item_id_key");
                 selectedName = data.getExtras().getString("item_name_key");
@@ -144,7 +145,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
 
         // Request code 7 returns a circulation as separate circu_* extras instead of an id. It
         // becomes a widget entry or a shortcut depending on isForAppWidget.
-        if (requestCode == 7 && resultCode == RESULT_OK && data.getExtras() != null) {
+        if (requestCode == Constants.CIRCULATION_ADD_SHORTCUT && resultCode == RESULT_OK && data.getExtras() != null) {
             Bundle bundle = data.getExtras();
             if (this.isForAppWidget) {
                 createCirculationFromBundle(bundle);

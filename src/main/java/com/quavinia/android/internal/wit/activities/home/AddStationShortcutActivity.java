@@ -20,6 +20,7 @@ import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.Universe;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
@@ -129,7 +130,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
             public void onClick(View v) {
                 // Voice and typed search share request code 3, so onActivityResult treats both
                 // results alike.
-                NavigationHelper.startSearchActivityWithMic(AddStationShortcutActivity.this, 3);
+                NavigationHelper.startSearchActivityWithMic(AddStationShortcutActivity.this, Constants.STATION_SEARCH_REQUEST_CODE);
             }
         });
     }
@@ -143,7 +144,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Not focusable, so the keyboard never opens; ACTION_UP opens search seeded
                     // with the current text. Returning true consumes that event.
-                    NavigationHelper.startSearchActivityForResult(AddStationShortcutActivity.this, 3, mStationEditText.getText().toString(), true, "/home/ajout_raccourci/gare/geolocalisation/");
+                    NavigationHelper.startSearchActivityForResult(AddStationShortcutActivity.this, Constants.STATION_SEARCH_REQUEST_CODE, mStationEditText.getText().toString(), true, "/home/ajout_raccourci/gare/geolocalisation/");
                     return true;
                 }
 
@@ -205,7 +206,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Only successful searches started by this screen are handled. A result without extras
         // keeps the previous station.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.STATION_SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data.getExtras() != null) {
                 stationUic = data.getExtras().getString("item_id_key");
                 stationName = data.getExtras().getString("item_name_key");

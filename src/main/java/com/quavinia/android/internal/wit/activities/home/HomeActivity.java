@@ -30,6 +30,7 @@ import com.quavinia.android.internal.wit.activities.AbstractPresenterActivity;
 import com.quavinia.android.internal.wit.activities.others.disturbances.DisturbedAreaListActivity;
 import com.quavinia.android.internal.wit.activities.others.mesages.MessageWitTypeListActivity;
 import com.quavinia.android.internal.wit.adapters.ShortcutAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.AppHelper;
 import com.quavinia.android.internal.wit.helpers.AreaHelper;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
@@ -177,13 +178,13 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Code 5 is the edit screen from switchToEditMode and 4 is search, typed or by mic.
 		// onActivityResult runs before onResume, which then shows the new list.
-		if (requestCode == 5 && resultCode == RESULT_OK) {
+		if (requestCode == Constants.EDIT_SHORTCUTS_REQUEST_CODE && resultCode == RESULT_OK) {
 			//Shortcuts changed
 			shortcuts = data.getParcelableArrayListExtra("shortcuts_list_key");
 			ShortcutHelper.updateShortcutList(shortcuts);
 			shortcutsChanged = true;
 			Timber.d("onActivityResult");
-		} else if (requestCode == 4 && resultCode == RESULT_OK) {
+		} else if (requestCode == Constants.HOME_SEARCH_REQUEST_CODE && resultCode == RESULT_OK) {
 			//Searched text changed
 			searchText = data.getStringExtra("searched_text_key");
 			SearchItem itemSelected = (SearchItem) data.getSerializableExtra("search_type_key");
@@ -376,7 +377,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 
 	@Override
 	public void switchToEditMode() {
-		NavigationHelper.startHomeEditActivity(this, 5);
+		NavigationHelper.startHomeEditActivity(this, Constants.EDIT_SHORTCUTS_REQUEST_CODE);
 	}
 
 	//endregion<<-------------------------------------------------------------------------------------------
@@ -503,7 +504,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 				// Other events fall through to the field's own handling.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					tagEvent("home", "champ_recherche");
-					NavigationHelper.startSearchActivityForResult(HomeActivity.this, 4, mSearchView.getText().toString());
+					NavigationHelper.startSearchActivityForResult(HomeActivity.this, Constants.HOME_SEARCH_REQUEST_CODE, mSearchView.getText().toString());
 					return true;
 				}
 				return false;
@@ -528,7 +529,7 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 		mMic.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				NavigationHelper.startSearchActivityWithMic(HomeActivity.this, 4);
+				NavigationHelper.startSearchActivityWithMic(HomeActivity.this, Constants.HOME_SEARCH_REQUEST_CODE);
 			}
 		});
 	}

@@ -24,6 +24,7 @@ import com.quavinia.android.internal.wit.Universe;
 import com.quavinia.android.internal.wit.activities.AbstractPresenterActivity;
 import com.quavinia.android.internal.wit.adapters.NearbyAdapter;
 import com.quavinia.android.internal.wit.adapters.SearchAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.interfaces.views.FullSearchView;
 import com.quavinia.android.internal.wit.model.SearchItem;
@@ -74,7 +75,7 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
     }
 
     private void setupMicButton() {
-        findViewById(R.id.station_microphone).setOnClickListener(v -> NavigationHelper.startSearchActivityWithMic(this,3));
+        findViewById(R.id.station_microphone).setOnClickListener(v -> NavigationHelper.startSearchActivityWithMic(this,Constants.STATION_SEARCH_REQUEST_CODE));
     }
 
     private void setupSearchBar() {
@@ -88,7 +89,7 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
             // Only the release of a touch opens the search screen, so one tap opens it once.
             // Returning true consumes the gesture.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                NavigationHelper.startSearchActivityForResult(StationActivity.this, 3, mSearchBar.getText().toString());
+                NavigationHelper.startSearchActivityForResult(StationActivity.this, Constants.STATION_SEARCH_REQUEST_CODE, mSearchBar.getText().toString());
                 return true;
             }
             return false;
@@ -98,7 +99,7 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
     private void setupLists() {
         searchAdapter = new SearchAdapter(null,null,this);
         mNearby.setOnClickListener(v -> {
-            NavigationHelper.startSearchActivityForNearbyResult(StationActivity.this, 3);
+            NavigationHelper.startSearchActivityForNearbyResult(StationActivity.this, Constants.STATION_SEARCH_REQUEST_CODE);
             tagPage("/gares/recherche/geolocalisation/");
             });
 
@@ -140,7 +141,7 @@ public class StationActivity extends AbstractPresenterActivity<StationSearchPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 3 is the one used by every launch in this class; any other result goes to
         // the superclass.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+        if (requestCode == Constants.STATION_SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
             String name = data.getExtras().getString("item_name_key");
             String id = data.getExtras().getString("item_id_key");
             String searchText = data.getExtras().getString("searched_text_key");
