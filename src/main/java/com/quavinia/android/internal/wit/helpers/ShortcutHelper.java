@@ -13,6 +13,7 @@ import androidx.annotation.StringRes;
 
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.home.HomeActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.database.RealmHelper;
 import com.quavinia.android.internal.wit.model.db.CirculationDB;
 import com.quavinia.android.internal.wit.model.db.EntryPointDB;
@@ -42,19 +43,19 @@ public class ShortcutHelper {
     @DrawableRes
     public static int getShortcutIcon(int type, boolean isSmall) {
         switch (type) {
-            case 0:
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 return isSmall ? R.drawable.ic_shortcut_station : R.drawable.shortcut_station_logo;
-            case 2:
-            case 8:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
                 return isSmall ? R.drawable.ic_shortcut_alert : R.drawable.shortcut_area_logo;
-            case 3:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
                 return isSmall ? R.drawable.ic_shortcut_work : R.drawable.shortcut_work_logo;
-            case 4:
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 return isSmall ? R.drawable.ic_shortcut_route : R.drawable.shortcut_route_logo;
-            case 6:
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 return isSmall ? R.drawable.ic_shorcut_circulation : R.drawable.shortcut_train_logo;
             default:
                 return 0;
@@ -64,19 +65,19 @@ public class ShortcutHelper {
     @ColorRes
     public static int getShortcutBackgroundColor(int type) {
         switch (type) {
-            case 0:
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 return R.color.stationColorPrimary;
-            case 4:
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 return R.color.routeColorPrimary;
-            case 2:
-            case 8:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
                 return R.color.wit_logo_color;
-            case 3:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
                 return R.color.orange_pumpkin;
-            case 6:
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 return R.color.circulationColorPrimary;
             default:
                 return 0;
@@ -86,19 +87,19 @@ public class ShortcutHelper {
     @DrawableRes
     public static int getShortcutBackground(int type) {
         switch (type) {
-            case 0:
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 return R.drawable.shortcut_border_small_station;
-            case 2:
-            case 8:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
                 return R.drawable.shortcut_border_small_info;
-            case 3:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
                 return R.drawable.shortcut_border_small_railwork;
-            case 4:
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 return R.drawable.shortcut_border_small_route;
-            case 6:
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 return R.drawable.shortcut_border_small_circu;
             default:
                 return 0;
@@ -110,21 +111,21 @@ public class ShortcutHelper {
             return null;
         }
         switch (shortcutDbObject.getType()) {
-            case 0:
-            case 1:
-            case 4:
-            case 5:
-            case 6:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
                 return shortcutDbObject.getLabel1();
             // The large circulation tile puts the train subtitle on the first line, next to the
             // mode.
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 return shortcutDbObject.getLabel1() + " " + context.getString(R.string.train_tile_subtitle, shortcutDbObject.getLabel2());
-            case 2:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
                 return context.getString(R.string.area_tile_title, shortcutDbObject.getLabel1());
-            case 8:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
                 return context.getString(R.string.prev_area_tile_title, shortcutDbObject.getLabel1());
-            case 3:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
                 return context.getString(R.string.work_tile_title, shortcutDbObject.getLabel1());
             default:
                 return null;
@@ -139,16 +140,16 @@ public class ShortcutHelper {
             return null;
         }
         switch (shortcutDbObject.getType()) {
-            case 0:
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 // toUpperCase uses the device's default locale.
                 return context.getString(shortcutDbObject.isDeparture() ? R.string.departures : R.string.arrivals).toUpperCase();
-            case 4:
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 return shortcutDbObject.getLabel2();
-            case 6:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
                 return context.getString(R.string.train_tile_subtitle, shortcutDbObject.getLabel2());
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 return context.getString(R.string.circu_shortcut_subtitle, shortcutDbObject.getArrivalPosition(), shortcutDbObject.getDeparturePosition());
             default:
                 return null;
@@ -159,18 +160,18 @@ public class ShortcutHelper {
     public static int getShortcutLabel(int type) {
         // Type 8 and any unknown type fall to the default forecasts label.
         switch (type) {
-            case 0:
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 return R.string.new_station_tile;
-            case 4:
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 return R.string.new_route_tile;
-            case 2:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
                 return R.string.new_traffic_info_tile;
-            case 3:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
                 return R.string.railwork_tile;
-            case 6:
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 return R.string.new_circulation_tile;
             default:
                 return R.string.new_forecasts_tile;
@@ -263,7 +264,7 @@ public class ShortcutHelper {
 
     public static boolean addShortcut(Context context, CirculationDB circulationDB, int viewType) {
         ShortcutDbObject shortcutDbObject = new ShortcutDbObject(viewType);
-        shortcutDbObject.setLarge(viewType == 7);
+        shortcutDbObject.setLarge(viewType == Constants.SHORTCUT_TYPE_CIRCULATION_LARGE);
         shortcutDbObject.setId(circulationDB.getCode());
         shortcutDbObject.setLabel1(circulationDB.getMode());
         shortcutDbObject.setLabel2(circulationDB.getNumber());
@@ -282,9 +283,9 @@ public class ShortcutHelper {
     public static boolean addShortcut(Context context, int viewType, Bundle bundle) {
         ShortcutDbObject shortcutDbObject = new ShortcutDbObject(viewType);
         switch (viewType) {
-            case 0:
-            case 1: {
-                shortcutDbObject.setLarge(viewType == 1);
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE: {
+                shortcutDbObject.setLarge(viewType == Constants.SHORTCUT_TYPE_STATION_LARGE);
                 boolean departure = bundle.getBoolean("station_departure_key");
                 String uic = bundle.getString("station_uic_key");
 
@@ -296,9 +297,9 @@ public class ShortcutHelper {
                 shortcutDbObject.setLabel2(uic);
                 break;
             }
-            case 2:
-            case 8:
-            case 3: {
+            case Constants.SHORTCUT_TYPE_TRAFIC:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
+            case Constants.SHORTCUT_TYPE_RAILWORK: {
                 String label = bundle.getString("area_label_key");
 
                 shortcutDbObject.setLarge(false);
@@ -306,9 +307,9 @@ public class ShortcutHelper {
                 shortcutDbObject.setId(getExtraShortcutsId(label, viewType));
                 break;
             }
-            case 4:
-            case 5: {
-                shortcutDbObject.setLarge(viewType == 5);
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE: {
+                shortcutDbObject.setLarge(viewType == Constants.SHORTCUT_TYPE_ROUTE_LARGE);
                 EntryPointDB departure = bundle.getParcelable("route_origin_entry_point_key");
                 EntryPointDB arrival = bundle.getParcelable("route_destination_entry_point_key");
 
@@ -328,9 +329,9 @@ public class ShortcutHelper {
                 }
                 break;
             }
-            case 6:
-            case 7:
-                shortcutDbObject.setLarge(viewType == 7);
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
+                shortcutDbObject.setLarge(viewType == Constants.SHORTCUT_TYPE_CIRCULATION_LARGE);
                 shortcutDbObject.setId(bundle.getString("circu_code"));
                 shortcutDbObject.setLabel1(bundle.getString("circu_mode"));
                 shortcutDbObject.setLabel2(bundle.getString("circu_number"));

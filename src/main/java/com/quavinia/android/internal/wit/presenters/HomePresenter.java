@@ -8,6 +8,7 @@ import com.solsafen.core.ws.models.shiva.ShivaEvent;
 import com.solsafen.core.ws.responses.DisturbancesResponse;
 import com.solsafen.core.ws.responses.OtherApplicationsResponse;
 import com.quavinia.android.internal.wit.App;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.AreaHelper;
 import com.quavinia.android.internal.wit.helpers.DateHelper;
 import com.quavinia.android.internal.wit.helpers.RouteHelper;
@@ -219,13 +220,13 @@ public class HomePresenter extends MainPresenter<HomeView>
 
         switch (shortcutDbObject.getType())
         {
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 // Type 1 asks for the station's schedules, with "de" for a departure shortcut and
                 // "ar" otherwise.
                 String direction = (shortcutDbObject.isDeparture()) ? "de" : "ar";
                 request = mHttpManager.getSchedulesForStation(formattedLabel, direction);
                 break;
-            case 2:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
                 if(!TextUtils.isEmpty(shortcutDbObject.getLabel1()))
                 {
                     AreaDB areaDB = AreaHelper.getAreaFromLabel(shortcutDbObject.getLabel1());
@@ -239,10 +240,10 @@ public class HomePresenter extends MainPresenter<HomeView>
                 }
                 else request = null;
                 break;
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 request = buildRoutesRequest(shortcutDbObject);
                 break;
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 request = mHttpManager.getCirculationsWithCode(shortcutDbObject.getLabel2(), shortcutDbObject.getId());
                 break;
             default:

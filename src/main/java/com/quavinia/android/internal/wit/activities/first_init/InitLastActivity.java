@@ -16,6 +16,7 @@ import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
 import com.quavinia.android.internal.wit.adapters.AreaAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.AreaHelper;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
@@ -97,7 +98,7 @@ public class InitLastActivity extends AbstractNoPresenterActivity implements Are
         // The shortcut from the earlier step is added before the area shortcut below.
         addShortcutFromPreviousStep();
         // Shortcut type 2 is used for a region and 8 for anything else.
-        int shortCutType = areaDB.isRegion() ? 2 : 8;
+        int shortCutType = areaDB.isRegion() ? Constants.SHORTCUT_TYPE_TRAFIC : Constants.SHORTCUT_TYPE_LINES_FORECAST;
         Bundle bundle = new Bundle();
         bundle.putString("area_label_key", areaDB.getLabel());
         ShortcutHelper.addShortcut(this, shortCutType, bundle);

@@ -67,7 +67,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
     }
 
     private void readIntentExtras() {
-        shortcutType = getIntent().getIntExtra("shortcut_type_key", 6);
+        shortcutType = getIntent().getIntExtra("shortcut_type_key", Constants.SHORTCUT_TYPE_CIRCULATION_SMALL);
         isForAppWidget = getIntent().getBooleanExtra("isForAppWidget", true);
     }
 
@@ -199,7 +199,7 @@ public class AddCirculationShortcutActivity extends AbstractNoPresenterActivity 
         setUniverse(Universe.HOME);
         setupViews();
         showWidgetTitle();
-        if (shortcutType == 7) {
+        if (shortcutType == Constants.SHORTCUT_TYPE_CIRCULATION_LARGE) {
             tagPage("/home/ajout_raccourci/circulation_grand_format/");
         } else {
             tagPage("/home/ajout_raccourci/circulation_petit_format/");

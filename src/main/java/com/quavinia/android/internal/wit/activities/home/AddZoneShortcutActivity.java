@@ -17,6 +17,7 @@ import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
 import com.quavinia.android.internal.wit.adapters.AreaAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.AreaHelper;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
 import com.quavinia.android.internal.wit.interfaces.listeners.AreaSelectedListener;
@@ -42,7 +43,7 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
 
 
     // 2 : trafic, 3 : travaux, 8 : prévisions
-    private int shortcutType = 2;
+    private int shortcutType = Constants.SHORTCUT_TYPE_TRAFIC;
 
     /**
      * Le clique sur la fleche retour
@@ -77,7 +78,7 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
         divider.setDrawable(drawable);
 
         //charge les aires de previsions ou les régions
-        RealmResults<AreaDB> areas = shortcutType == 8 ? AreaHelper.getAreas() : AreaHelper.getRegions();
+        RealmResults<AreaDB> areas = shortcutType == Constants.SHORTCUT_TYPE_LINES_FORECAST ? AreaHelper.getAreas() : AreaHelper.getRegions();
 
         mAreasRecyclerView.setAdapter(new AreaAdapter(this, areas));
         mAreasRecyclerView.addItemDecoration(divider);
@@ -90,7 +91,7 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
 
     private void updateSubtitle() {
         // Only type 8 changes the subtitle. Other types keep the text set in the layout.
-        if (shortcutType == 8) {
+        if (shortcutType == Constants.SHORTCUT_TYPE_LINES_FORECAST) {
             mSubtitle.setText(R.string.choose_zone);
         }
     }
@@ -103,18 +104,18 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
         if (args != null) {
             // Falls back to 2 (trafic) when the key is missing. With no extras at all, the field
             // also keeps its initial 2.
-            shortcutType = args.getInt("shortcut_type_key", 2);
+            shortcutType = args.getInt("shortcut_type_key", Constants.SHORTCUT_TYPE_TRAFIC);
         }
     }
 
     private void initTitle(){
         String title;
         switch (shortcutType){
-            case 3 :
+            case Constants.SHORTCUT_TYPE_RAILWORK :
                 title = getString(R.string.new_railworks_tile_title);
                 break;
 
-            case 8 :
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST :
                 title = getString(R.string.new_forecast_tile_title);
                 break;
 
@@ -150,11 +151,11 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
         // Tags only on success. Types outside 2, 3 and 8 can be added but are never tagged.
         if (shortcutHasBeenAdded) {
             // tag
-            if (shortcutType == 3) {
+            if (shortcutType == Constants.SHORTCUT_TYPE_RAILWORK) {
                 tagEvent("home", "ajout_raccourci_travaux", area.getLabel());
-            } else if (shortcutType == 8) {
+            } else if (shortcutType == Constants.SHORTCUT_TYPE_LINES_FORECAST) {
                 tagEvent("home", "ajout_raccourci_previsions", area.getLabel());
-            } else if (shortcutType == 2) {
+            } else if (shortcutType == Constants.SHORTCUT_TYPE_TRAFIC) {
                 tagEvent("home", "ajout_raccourci_trafic", area.getLabel());
             }
         }
@@ -181,11 +182,11 @@ public class AddZoneShortcutActivity extends AbstractNoPresenterActivity impleme
 
 
         // tags
-        if (shortcutType == 2) {
+        if (shortcutType == Constants.SHORTCUT_TYPE_TRAFIC) {
             tagPage("/home/ajout_raccourci/trafic/");
-        } else if (shortcutType == 8) {
+        } else if (shortcutType == Constants.SHORTCUT_TYPE_LINES_FORECAST) {
             tagPage("/home/ajout_raccourci/previsions/");
-        } else if (shortcutType == 3) {
+        } else if (shortcutType == Constants.SHORTCUT_TYPE_RAILWORK) {
             tagPage("/home/ajout_raccourci/travaux/");
         }
     }
