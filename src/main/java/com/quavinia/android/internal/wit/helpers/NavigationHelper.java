@@ -70,7 +70,7 @@ public class NavigationHelper {
         intent.putExtra("station_departure_key", true);
         // Type 1 falls in the station group of startNewShortcutActivity. The route overload below
         // uses 5, from the route group, so the two stay consistent.
-        intent.putExtra("shortcut_type_key", 1);
+        intent.putExtra("shortcut_type_key", Constants.SHORTCUT_TYPE_STATION_LARGE);
         activity.startActivity(intent);
     }
 
@@ -80,7 +80,7 @@ public class NavigationHelper {
         // Parcelable or Serializable.
         intent.putExtra("route_origin_entry_point_key", origin);
         intent.putExtra("route_destination_entry_point_key", destination);
-        intent.putExtra("shortcut_type_key", 5);
+        intent.putExtra("shortcut_type_key", Constants.SHORTCUT_TYPE_ROUTE_LARGE);
         activity.startActivity(intent);
     }
 
@@ -113,26 +113,26 @@ public class NavigationHelper {
 
         switch (shortcutType) {
 
-            case 0:
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 activityClass = AddStationShortcutActivity.class;
 
                 break;
 
-            case 2:
-            case 3:
-            case 8:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
                 activityClass = AddZoneShortcutActivity.class;
 
                 break;
 
-            case 4:
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 activityClass = AddRouteShortcutActivity.class;
 
                 break;
-            case 6:
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 activityClass = AddCirculationShortcutActivity.class;
 
                 break;

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.NavigationHelper;
 import com.quavinia.android.internal.wit.helpers.RouteHelper;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
@@ -214,7 +215,7 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
         if (extras != null) {
             // A present extras bundle without the key gives type 4. Only type 5 is tagged as the
             // large-format page below.
-            shortcutType = extras.getInt("shortcut_type_key", 4);
+            shortcutType = extras.getInt("shortcut_type_key", Constants.SHORTCUT_TYPE_ROUTE_SMALL);
         }
 
         mCancel.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +234,7 @@ public class AddRouteShortcutActivity extends AbstractNoPresenterActivity
             }
         });
 
-        if (shortcutType == 5) {
+        if (shortcutType == Constants.SHORTCUT_TYPE_ROUTE_LARGE) {
             tagPage("/home/ajout_raccourci/itineraire_grand_format/");
         } else {
             tagPage("/home/ajout_raccourci/itineraire_petit_format/");

@@ -105,7 +105,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
     }
 
     private void readIntentExtras() {
-        shortcutType = getIntent().getIntExtra("shortcut_type_key", 0);
+        shortcutType = getIntent().getIntExtra("shortcut_type_key", Constants.SHORTCUT_TYPE_STATION_SMALL);
         // A missing extra means true, so a launch without it takes the widget path.
         forAppWidget = getIntent().getBooleanExtra("isForAppWidget", true);
     }
@@ -232,7 +232,7 @@ public class AddStationShortcutActivity extends AbstractNoPresenterActivity impl
 
         // Only type 1 is tagged as the large-format page; every other value, including the 0
         // default, counts as small.
-        if (shortcutType == 1) {
+        if (shortcutType == Constants.SHORTCUT_TYPE_STATION_LARGE) {
             tagPage("/home/ajout_raccourci/gare_grand_format/");
         } else {
             tagPage("/home/ajout_raccourci/gare_petit_format/");

@@ -21,6 +21,7 @@ import com.quavinia.android.internal.wit.App;
 import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.activities.AbstractPresenterActivity;
 import com.quavinia.android.internal.wit.adapters.ShortcutAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.SharedPrefHelper;
 import com.quavinia.android.internal.wit.helpers.ShortcutTouchCallback;
 import com.quavinia.android.internal.wit.interfaces.listeners.OnShortcutEditListener;
@@ -72,31 +73,31 @@ public class EditHomeActivity extends AbstractPresenterActivity<HomePresenter> i
     private void recordRemovedShortcut(ShortcutDbObject removedShortcut) {
         String label = null;
         switch (removedShortcut.getType()) {
-            case 2:
+            case Constants.SHORTCUT_TYPE_TRAFIC:
                 label = "petit_trafic";
                 break;
-            case 8:
+            case Constants.SHORTCUT_TYPE_LINES_FORECAST:
                 label = "petit_previsions";
                 break;
-            case 3:
+            case Constants.SHORTCUT_TYPE_RAILWORK:
                 label = "petit_travaux";
                 break;
-            case 4:
+            case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
                 label = "petit_itineraire";
                 break;
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 label = "grand_itineraire";
                 break;
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 label = "grand_circulation";
                 break;
-            case 6:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
                 label = "petit_circulation";
                 break;
-            case 0:
+            case Constants.SHORTCUT_TYPE_STATION_SMALL:
                 label = "petit_gare";
                 break;
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 label = "grand_gare";
                 break;
         }

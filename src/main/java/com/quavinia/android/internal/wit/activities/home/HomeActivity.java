@@ -331,36 +331,36 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 		// and forecast. In each pair 1, 5 and 7 are the two-column variants (see
 		// setupShortcutsList). Any other type only shows a toast.
 		switch (shortcutChosenObject.getType()) {
-			case 6:
-			case 7:
+			case Constants.SHORTCUT_TYPE_CIRCULATION_SMALL:
+			case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
 				tagEvent("home", "raccourci_circulation", shortcutChosenObject.getLabel2());
 				setUniverse(Universe.CIRCULATION);
 				NavigationHelper.startCirculationDetailsActivity(HomeActivity.this, shortcutChosenObject.getLabel2(), shortcutChosenObject.getId());
 				break;
-			case 0:
-			case 1:
+			case Constants.SHORTCUT_TYPE_STATION_SMALL:
+			case Constants.SHORTCUT_TYPE_STATION_LARGE:
 				tagEvent("home", "raccourci_gare", shortcutChosenObject.getLabel1());
 				setUniverse(Universe.STATION);
 				String side = shortcutChosenObject.isDeparture() ? "de" : "ar";
 				NavigationHelper.startStationDetailsActivity(HomeActivity.this, shortcutChosenObject.getLabel1(), shortcutChosenObject.getLabel2(), side);
 				break;
-			case 4:
-			case 5:
+			case Constants.SHORTCUT_TYPE_ROUTE_SMALL:
+			case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
 				tagEvent("home", "raccourci_itineraire", shortcutChosenObject.getLabel1() + "_" + shortcutChosenObject.getLabel2());
 				setUniverse(Universe.ROUTE);
 				NavigationHelper.startRouteListActivityWithDefaultParams(HomeActivity.this, RouteHelper.getDeparture(shortcutChosenObject) , RouteHelper.getArrival(shortcutChosenObject));
 				break;
-			case 2:
+			case Constants.SHORTCUT_TYPE_TRAFIC:
 				tagEvent("home", "raccourci_infos_trafic", shortcutChosenObject.getLabel1());
 				setUniverse(Universe.OTHERS);
 				NavigationHelper.startTrafficInfoListActivity(HomeActivity.this, new RegionalInformation(AreaHelper.getAreaFromLabel(shortcutChosenObject.getLabel1())));
 				break;
-			case 3:
+			case Constants.SHORTCUT_TYPE_RAILWORK:
 				tagEvent("home", "raccourci_infos_travaux", shortcutChosenObject.getLabel1());
 				setUniverse(Universe.OTHERS);
 				NavigationHelper.startRailworkInfoListActivity(HomeActivity.this, new RegionalInformation(AreaHelper.getAreaFromLabel(shortcutChosenObject.getLabel1())));
 				break;
-			case 8:
+			case Constants.SHORTCUT_TYPE_LINES_FORECAST:
 				tagEvent("home", "raccourci_previsions", shortcutChosenObject.getLabel1());
 				setUniverse(Universe.OTHERS);
 				NavigationHelper.startForecastInfoListActivity(HomeActivity.this, new RegionalInformation(AreaHelper.getAreaFromLabel(shortcutChosenObject.getLabel1())));
@@ -476,9 +476,9 @@ public class HomeActivity extends AbstractPresenterActivity<HomePresenter> imple
 
 				if (position < shortcuts.size()) {
 					int shortcutType = shortcuts.get(position).getType();
-					if (shortcutType == 1 ||
-							shortcutType == 5 ||
-							shortcutType == 7) {
+					if (shortcutType == Constants.SHORTCUT_TYPE_STATION_LARGE ||
+							shortcutType == Constants.SHORTCUT_TYPE_ROUTE_LARGE ||
+							shortcutType == Constants.SHORTCUT_TYPE_CIRCULATION_LARGE) {
 						return 2;
 					}
 				}

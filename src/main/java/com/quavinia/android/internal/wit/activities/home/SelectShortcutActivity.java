@@ -15,6 +15,7 @@ import com.quavinia.android.internal.wit.R;
 import com.quavinia.android.internal.wit.Universe;
 import com.quavinia.android.internal.wit.activities.AbstractNoPresenterActivity;
 import com.quavinia.android.internal.wit.adapters.ShortcutTypeAdapter;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.ui.LineDividerItemDecoration;
 
 import java.util.Arrays;
@@ -35,8 +36,8 @@ public class SelectShortcutActivity extends AbstractNoPresenterActivity {
      * holds the rest, so together they cover 0 to 8 once each. Both go to the adapter in this
      * order.
      */
-    List<Integer> primaryShortcutTypes = Arrays.asList(1, 7, 5);
-    List<Integer> secondaryShortcutTypes = Arrays.asList(0, 6, 4, 2, 8, 3);
+    List<Integer> primaryShortcutTypes = Arrays.asList(Constants.SHORTCUT_TYPE_STATION_LARGE, Constants.SHORTCUT_TYPE_CIRCULATION_LARGE, Constants.SHORTCUT_TYPE_ROUTE_LARGE);
+    List<Integer> secondaryShortcutTypes = Arrays.asList(Constants.SHORTCUT_TYPE_STATION_SMALL, Constants.SHORTCUT_TYPE_CIRCULATION_SMALL, Constants.SHORTCUT_TYPE_ROUTE_SMALL, Constants.SHORTCUT_TYPE_TRAFIC, Constants.SHORTCUT_TYPE_LINES_FORECAST, Constants.SHORTCUT_TYPE_RAILWORK);
 
     //endregion<<<----------------------------------------------------------------------------------------------------------------------
 

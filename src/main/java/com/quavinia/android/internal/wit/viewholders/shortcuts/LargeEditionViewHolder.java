@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavinia.android.internal.wit.R;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
 import com.quavinia.android.internal.wit.model.db.ShortcutDbObject;
 
@@ -28,19 +29,19 @@ public class LargeEditionViewHolder extends ShortcutViewHolder {
         titleView.setText(ShortcutHelper.getFirstLine(itemView.getContext(), shortcut));
         subtitleView.setText(ShortcutHelper.getSecondLine(itemView.getContext(), shortcut));
         // type 5: route
-        if (shortcut.getType() == 5) {
+        if (shortcut.getType() == Constants.SHORTCUT_TYPE_ROUTE_LARGE) {
             subtitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_white, 0, 0, 0);
         }
         // Only types 1, 5 and 7 set an icon; there is no default branch, so other types set no
         // image.
         switch (shortcut.getType()) {
-            case 1:
+            case Constants.SHORTCUT_TYPE_STATION_LARGE:
                 iconView.setImageResource(R.drawable.tab_station);
                 break;
-            case 5:
+            case Constants.SHORTCUT_TYPE_ROUTE_LARGE:
                 iconView.setImageResource(R.drawable.tab_route);
                 break;
-            case 7:
+            case Constants.SHORTCUT_TYPE_CIRCULATION_LARGE:
                 iconView.setImageResource(R.drawable.tab_circulation);
                 break;
         }

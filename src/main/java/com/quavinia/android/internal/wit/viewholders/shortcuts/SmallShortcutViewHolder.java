@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.solsafen.core.ws.models.Information;
 import com.quavinia.android.internal.wit.R;
+import com.quavinia.android.internal.wit.constants.Constants;
 import com.quavinia.android.internal.wit.helpers.ShortcutHelper;
 import com.quavinia.android.internal.wit.interfaces.views.HomeView;
 import com.quavinia.android.internal.wit.model.db.ShortcutDbObject;
@@ -76,7 +77,7 @@ public class SmallShortcutViewHolder extends ShortcutViewHolder {
         int type = shortcut.getType();
         // Only type 4 gets the arrow. Other types clear the end drawable so a recycled view does
         // not keep it.
-        if (type == 4) {
+        if (type == Constants.SHORTCUT_TYPE_ROUTE_SMALL) {
             Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.arrow_white);
             titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
