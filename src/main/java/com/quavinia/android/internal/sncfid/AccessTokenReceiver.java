@@ -101,7 +101,7 @@ public class AccessTokenReceiver extends Activity {
             else {
                 // A missing bundle or an unknown type ends here: the failure is reported, a
                 // message is sent and the activity closes.
-                sendFailure(new SDKException(407));
+                sendFailure(new SDKException(SDKException.UNKNOWN_ERROR));
                 Core.sendMessage(this, "com.quavinia.android.notif.UNKNOWN");
                 finish();
             }

@@ -196,7 +196,7 @@ class AuthorizationTask extends SdkTask {
         } else {
             // pas de callback : on considère la connexion annulée
             Core.sendMessage(context, "com.quavinia.android.notif.CONNECTION_CANCELLED");
-            AccessTokenReceiver.sendFailure(new SDKException(403));
+            AccessTokenReceiver.sendFailure(new SDKException(SDKException.CONNECTION_CANCELLED));
         }
 
         clean();
@@ -226,17 +226,17 @@ class AuthorizationTask extends SdkTask {
                 LogHelper.e(error);
                 if (uri.toString().contains("invalid_scope")) {
                     Core.sendMessage(context, "com.quavinia.android.notif.INVALID_SCOPE");
-                    AccessTokenReceiver.sendFailure(new SDKException(406));
+                    AccessTokenReceiver.sendFailure(new SDKException(SDKException.INVALID_SCOPE));
                 } else if (URLDecoder.decode(uri.toString(), "UTF-8").contains("did not authorize")) {
                     Core.sendMessage(context, "com.quavinia.android.notif.CONNECTION_CANCELLED");
-                    AccessTokenReceiver.sendFailure(new SDKException(403));
+                    AccessTokenReceiver.sendFailure(new SDKException(SDKException.CONNECTION_CANCELLED));
                 } else {
                     Core.sendMessage(context, "com.quavinia.android.notif.UNKNOWN");
-                    AccessTokenReceiver.sendFailure(new SDKException(407));
+                    AccessTokenReceiver.sendFailure(new SDKException(SDKException.UNKNOWN_ERROR));
                 }
             } else {
                 Core.sendMessage(context, "com.quavinia.android.notif.UNKNOWN");
-                AccessTokenReceiver.sendFailure(new SDKException(407));
+                AccessTokenReceiver.sendFailure(new SDKException(SDKException.UNKNOWN_ERROR));
 
                 LogHelper.e(String.format(
                         "redirectUriString '%1$s' doesn't contain code param; can't extract authCode",

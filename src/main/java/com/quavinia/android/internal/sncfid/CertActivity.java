@@ -68,7 +68,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
             Core.alias = alias;
         } else {
             Core.sendMessage(this, "com.quavinia.android.notif.CONNECTION_CANCELLED");
-            Core.notifyFailure(callback, new SDKException(403));
+            Core.notifyFailure(callback, new SDKException(SDKException.CONNECTION_CANCELLED));
             finish();
             return;
         }
@@ -173,7 +173,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
         super.onBackPressed();
         // Back counts as a user cancellation and is reported with code 403.
         Core.sendMessage(this, "com.quavinia.android.notif.CONNECTION_CANCELLED");
-        Core.notifyFailure(callback, new SDKException(403));
+        Core.notifyFailure(callback, new SDKException(SDKException.CONNECTION_CANCELLED));
     }
 
     @Override
@@ -260,7 +260,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
                     request.proceed(privateKey, certificateChain);
                 } else {
                     LogHelper.e("Transparent authentication not available on this device");
-                    Core.notifyFailure(callback, new SDKException(405));
+                    Core.notifyFailure(callback, new SDKException(SDKException.INVALID_ANDROID_VERSION));
                 }
 
             }
@@ -363,19 +363,19 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
                 // redirect gives 403; anything else gives 407.
                 if (redirectUri.toString().contains("invalid_scope")) {
                     Core.sendMessage(this, "com.quavinia.android.notif.INVALID_SCOPE");
-                    Core.notifyFailure(callback, new SDKException(406));
+                    Core.notifyFailure(callback, new SDKException(SDKException.INVALID_SCOPE));
                 } else if (URLDecoder.decode(redirectUri.toString(),"UTF-8").contains("did not authorize")) {
                     Core.sendMessage(this, "com.quavinia.android.notif.CONNECTION_CANCELLED");
-                    Core.notifyFailure(callback, new SDKException(403));
+                    Core.notifyFailure(callback, new SDKException(SDKException.CONNECTION_CANCELLED));
                 } else {
                     Core.sendMessage(this, "com.quavinia.android.notif.UNKNOWN");
-                    Core.notifyFailure(callback, new SDKException(407));
+                    Core.notifyFailure(callback, new SDKException(SDKException.UNKNOWN_ERROR));
                 }
             } else {
                 // With neither code nor error present, the failure goes through
                 // AccessTokenReceiver instead of the callback.
                 Core.sendMessage(this, "com.quavinia.android.notif.UNKNOWN");
-                AccessTokenReceiver.sendFailure(new SDKException(407));
+                AccessTokenReceiver.sendFailure(new SDKException(SDKException.UNKNOWN_ERROR));
                 LogHelper.e(String.format("redirectUriString '%1$s' doesn't contain code param; can't extract authCode", redirectUriString));
             }
         } catch (UnsupportedEncodingException e) {

@@ -113,7 +113,7 @@ public class Core {
             // The broadcast is sent before the throw, so registered receivers are told even when
             // the caller catches the exception.
             sendMessage(context, "com.quavinia.android.notif.NETWORK_UNREACHABLE");
-            throw new SDKServerUnreachableException(402);
+            throw new SDKServerUnreachableException(SDKServerUnreachableException.NETWORK_UNREACHABLE);
         }
 
         return true;
@@ -370,7 +370,7 @@ public class Core {
         if (TextUtils.isEmpty(clientId) || TextUtils.isEmpty(clientSecret) || TextUtils.isEmpty(redirectUri) || bitwiseScopes <= 0 || sdkIdpEnvironment == null) {
             //  what ever the reason, we cannot proceed further
             initialized = false;
-            throw new SDKMissingParameterException(201);
+            throw new SDKMissingParameterException(SDKMissingParameterException.INIT_FAILED);
         }
 
         environment = sdkIdpEnvironment;
@@ -440,7 +440,7 @@ public class Core {
     static void setAlias(String alias) throws SDKException {
         // Below API 21 this throws 405 before anything is stored.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            throw new SDKException("Cette fonctionnalité n'est pas supportée par cette version d'Android (requiert Android >= 5.0)", 405);
+            throw new SDKException("Cette fonctionnalité n'est pas supportée par cette version d'Android (requiert Android >= 5.0)", SDKException.INVALID_ANDROID_VERSION);
         }
 
         LogHelper.d("Alias " + alias);
@@ -515,7 +515,7 @@ public class Core {
             if (response.isSuccessful()) {
                 responseStr = response.body().string();
             } else {
-                throw new SDKException(407);
+                throw new SDKException(SDKException.UNKNOWN_ERROR);
             }
         } catch (final IOException e) {
             LogHelper.e(e.getMessage(), e);
@@ -572,7 +572,7 @@ public class Core {
                     } catch (SDKServerException e) {
                         // A certificate failure is reported with the fixed code 502; the original
                         // exception is only logged.
-                        callback.onFailure(new SDKServerException(502));
+                        callback.onFailure(new SDKServerException(SDKServerException.SERVER_TRUST_ERROR));
                         LogHelper.e(e.getMessage());
                     } finally {
                         if (response != null) {
@@ -624,7 +624,7 @@ public class Core {
         if (bitwiseScopes <= 0) {
             //  what ever the reason, we cannot proceed further
             initialized = false;
-            throw new SDKMissingParameterException(201);
+            throw new SDKMissingParameterException(SDKMissingParameterException.INIT_FAILED);
         }
 
         environment = sdkIdpEnvironment;
@@ -654,7 +654,7 @@ public class Core {
         if (isRooted) {
             rooted = true;
             //  too dangerous, workflow is terminated
-            throw new SDKFatalException(202);
+            throw new SDKFatalException(SDKFatalException.FATAL_EXCEPTION);
         }
 
         // This can only return false, because a rooted device has already thrown 202 above.
@@ -671,7 +671,7 @@ public class Core {
         // Every network-facing method calls this first. 201 means initialize or initializeSandbox
         // has not completed successfully.
         if (!initialized) {
-            throw new SDKMissingParameterException(201);
+            throw new SDKMissingParameterException(SDKMissingParameterException.INIT_FAILED);
         }
 
         // The rooted flag is set only by isDeviceRooted and is never cleared, not even by reset.
@@ -679,7 +679,7 @@ public class Core {
         // the process.
         if (rooted) {
             sendMessage(context, "com.quavinia.android.notif.DEVICE_ROOTED");
-            throw new SDKFatalException(202);
+            throw new SDKFatalException(SDKFatalException.FATAL_EXCEPTION);
         }
     }
 
@@ -758,14 +758,14 @@ public class Core {
 
                 } else {
                     // Don't retry
-                    throw new SDKException(407);
+                    throw new SDKException(SDKException.UNKNOWN_ERROR);
                 }
             }
 
         } catch (final IOException e) {
             LogHelper.e(e.getMessage(), e);
             // An I/O failure becomes 407 after the finally block closes any response.
-            throw new SDKException(407);
+            throw new SDKException(SDKException.UNKNOWN_ERROR);
 
         } finally {
             if (response != null) {
@@ -794,7 +794,7 @@ public class Core {
      */
     static void setCredentials(String certificate, String password) throws SDKException {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            throw new SDKException("Cette fonctionnalité n'est pas supportée par cette version d'Android (requiert Android >= 5.0)", 405);
+            throw new SDKException("Cette fonctionnalité n'est pas supportée par cette version d'Android (requiert Android >= 5.0)", SDKException.INVALID_ANDROID_VERSION);
         }
 
         // A null certificate or password throws here, before anything is stored. Only the lengths

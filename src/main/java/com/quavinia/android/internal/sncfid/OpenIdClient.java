@@ -89,7 +89,7 @@ class OpenIdClient {
 
                 if (json.contains("invalid_grant")) {
                     Core.sendMessage(context, "com.quavinia.android.notif.REFRESH_TOKEN_EXPIRED");
-                    throw new SDKInvalidTokenException(101);
+                    throw new SDKInvalidTokenException(SDKInvalidTokenException.REFRESH_TOKEN_EXPIRED);
                 }
                 LogHelper.e("Error while refreshing token", json);
                 Handler handler = new Handler(context.getMainLooper());
@@ -100,17 +100,17 @@ class OpenIdClient {
                     }
                 });
                 LogHelper.e(json);
-                throw new SDKException(407);
+                throw new SDKException(SDKException.UNKNOWN_ERROR);
             }
 
             Charset.forName("UTF-8").encode(json);
             return new Gson().fromJson(json, IdTokenResponse.class);
         } catch(SocketTimeoutException e) {
             LogHelper.e(e.getMessage());
-            throw new SDKServerUnreachableException(401);
+            throw new SDKServerUnreachableException(SDKServerUnreachableException.SERVER_TIMEOUT);
         } catch(IOException e) {
             LogHelper.e(e.getMessage());
-            throw new SDKException(407);
+            throw new SDKException(SDKException.UNKNOWN_ERROR);
         } finally {
             // Prevent memory leaks.
             if (response != null)
@@ -163,7 +163,7 @@ class OpenIdClient {
 
                 if (json.contains("invalid_grant")) {
                     Core.sendMessage(context, "com.quavinia.android.notif.INVALID_GRANT");
-                    throw new SDKServerException(501);
+                    throw new SDKServerException(SDKServerException.INVALID_GRANT);
                 }
                 LogHelper.e("Error while refreshing token", json);
                 Handler handler = new Handler(context.getMainLooper());
@@ -174,7 +174,7 @@ class OpenIdClient {
                     }
                 });
                 LogHelper.e(json);
-                throw new SDKException(407);
+                throw new SDKException(SDKException.UNKNOWN_ERROR);
             }
 
             //TODO : verify charset
@@ -185,9 +185,9 @@ class OpenIdClient {
 
             return tokens;
         } catch(SocketTimeoutException e) {
-            throw new SDKServerUnreachableException(401);
+            throw new SDKServerUnreachableException(SDKServerUnreachableException.SERVER_TIMEOUT);
         } catch(IOException e) {
-            throw new SDKException(407);
+            throw new SDKException(SDKException.UNKNOWN_ERROR);
         } finally {
             // Prevent memory leaks.
             if (response != null)

@@ -82,7 +82,7 @@ class ServerCertVerifier {
                     verified = verifyAgainstKeys(cert, etuKeys);
                 } else {
                     Core.sendMessage(context, "com.quavinia.android.notif.SERVER_TRUST_ERROR");
-                    throw new SDKServerException(502);
+                    throw new SDKServerException(SDKServerException.SERVER_TRUST_ERROR);
                 }
 
             } catch(CertificateException ce) {
@@ -92,7 +92,7 @@ class ServerCertVerifier {
 
         if(!verified) {
             Core.sendMessage(context, "com.quavinia.android.notif.SERVER_TRUST_ERROR");
-            throw new SDKServerException(502);
+            throw new SDKServerException(SDKServerException.SERVER_TRUST_ERROR);
         }
     }
 

@@ -147,17 +147,17 @@ class TokenHelper {
             // A missing access token gives 103, a missing ID token 107, and any other key 407.
             switch (key) {
                 case "TOKEN_TYPE_ACCESS":
-                    throw new SDKInvalidTokenException(103);
+                    throw new SDKInvalidTokenException(SDKInvalidTokenException.ACCESS_TOKEN_NONEXISTENT);
 
                 case "TOKEN_TYPE_ID":
-                    throw new SDKInvalidTokenException(107);
+                    throw new SDKInvalidTokenException(SDKInvalidTokenException.ID_TOKEN_NONEXISTENT);
 
                 default:
-                    throw new SDKException(407);
+                    throw new SDKException(SDKException.UNKNOWN_ERROR);
             }
         } else if (key.equals("TOKEN_TYPE_ACCESS") && !isAccessTokenValid(context)) {
             Core.sendMessage(context, SncfID.NOTIF_ACCESS_TOKEN_EXPIRED);
-            throw new SDKInvalidTokenException(102);
+            throw new SDKInvalidTokenException(SDKInvalidTokenException.ACCESS_TOKEN_EXPIRED);
         }
         LogHelper.d(String.format("Returning token of type '%s'.", key));
         return token;
@@ -232,7 +232,7 @@ class TokenHelper {
             clearAllTokens(context);
             LogHelper.e("Error while reading token " + key);
             LogHelper.e(e.getMessage(), e);
-            throw new SDKException(404);
+            throw new SDKException(SDKException.COULD_NOT_GET_TOKENS);
         } finally {
             if (br != null) {
                 try {
@@ -251,20 +251,20 @@ class TokenHelper {
         // The order is ID, access, optional refresh, then expiration last, so the expiration is
         // renewed only once the tokens are written. A failure throws 408 and leaves files already
         // written in place.
-        if (!writeToFile(Core.idTokenFile, response.getIdToken())) throw new SDKException(408);
+        if (!writeToFile(Core.idTokenFile, response.getIdToken())) throw new SDKException(SDKException.COULD_NOT_SAVE_TOKENS);
 
         if (!writeToFile(Core.accessTokenFile, response.getAccessToken()))
-            throw new SDKException(408);
+            throw new SDKException(SDKException.COULD_NOT_SAVE_TOKENS);
 
         // An empty refresh token leaves the previous refresh token file untouched.
         if (!TextUtils.isEmpty(response.getRefreshToken())) {
             if (!writeToFile(Core.refreshTokenFile, response.getRefreshToken()))
-                throw new SDKException(408);
+                throw new SDKException(SDKException.COULD_NOT_SAVE_TOKENS);
         }
         // The long literal keeps the product in long arithmetic; a 3600 s lifetime gives now +
         // 3,600,000 ms.
         String expiration = Long.toString(new Date().getTime() + response.getExpiresInSeconds() * 1000L);
-        if (!writeToFile(Core.expirationFile, expiration)) throw new SDKException(408);
+        if (!writeToFile(Core.expirationFile, expiration)) throw new SDKException(SDKException.COULD_NOT_SAVE_TOKENS);
 
         Core.sendMessage(context, SncfID.NOTIF_NEW_ACCESS_TOKEN);
 
@@ -312,7 +312,7 @@ class TokenHelper {
         // is started.
         if (TextUtils.isEmpty(refreshToken)) {
             LogHelper.d("Refresh token empty, launching intent for renewing authorisation.");
-            if (!launchAuthentication(context, interactive, 105, null)) {
+            if (!launchAuthentication(context, interactive, SDKInvalidTokenException.REFRESH_TOKEN_NONEXISTENT, null)) {
                 return false;
             }
         } else {
@@ -344,9 +344,9 @@ class TokenHelper {
         // refresh path.
         if (token == null && !allowInteractive) {
             if ("TOKEN_TYPE_ACCESS".equals(key)) {
-                throw new SDKInvalidTokenException(103);
+                throw new SDKInvalidTokenException(SDKInvalidTokenException.ACCESS_TOKEN_NONEXISTENT);
             } else if ("TOKEN_TYPE_ID".equals(key)) {
-                throw new SDKInvalidTokenException(107);
+                throw new SDKInvalidTokenException(SDKInvalidTokenException.ID_TOKEN_NONEXISTENT);
             }
         }
         // Validity is always judged by the access token's expiration, even when key is the ID
@@ -356,7 +356,7 @@ class TokenHelper {
             String refreshToken = readToken(context, "TOKEN_TYPE_REFRESH");
             if (TextUtils.isEmpty(refreshToken)) {
                 LogHelper.i("Refresh token empty, launching intent for renewing authorisation.");
-                launchAuthentication(context, allowInteractive, 105, callback);
+                launchAuthentication(context, allowInteractive, SDKInvalidTokenException.REFRESH_TOKEN_NONEXISTENT, callback);
             } else {
                 LogHelper.i("Existing Refresh Token, Trying to get new tokens.");
                 try {
@@ -364,9 +364,9 @@ class TokenHelper {
                 } catch (SDKInvalidTokenException e) {
                     // Error 101 from the refresh starts a fresh login, or rethrows 101 when
                     // interaction is not allowed.
-                    if (e.getErrorCode() == 101) {
+                    if (e.getErrorCode() == SDKInvalidTokenException.REFRESH_TOKEN_EXPIRED) {
                         // Launch a new authentication on error 101.
-                        launchAuthentication(context, allowInteractive, 101, callback);
+                        launchAuthentication(context, allowInteractive, SDKInvalidTokenException.REFRESH_TOKEN_EXPIRED, callback);
                     } else {
                         // Or just throw the caught exception.
                         throw e;

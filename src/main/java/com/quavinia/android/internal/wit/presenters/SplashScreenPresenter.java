@@ -125,7 +125,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
                                     public void onFailure(Exception exception) {
                                         // Error code 403 is reported to the view as an abort by the
                                         // user. Every other failure is reported as an authentication error.
-                                        if (exception instanceof SDKException && 403 == ((SDKException) exception).getErrorCode()) {
+                                        if (exception instanceof SDKException && SDKException.CONNECTION_CANCELLED == ((SDKException) exception).getErrorCode()) {
                                             view.onSncfIdSdkAuthenticationAbortedByTheUser();
                                         } else {
                                             // May arrive on an OkHttp thread; the dialog needs the main thread.
