@@ -801,7 +801,7 @@ public class SplashScreenPresenter extends MainPresenter<SplashScreenView> {
                             context.getString(R.string.sncf_id_sdk_client_id),
                             context.getString(R.string.sncf_id_sdk_client_secret),
                             context.getString(R.string.sncf_id_sdk_redirect_url),
-                            2,
+                            SncfID.SCOPE_PROFILE,
                             IdpEnvironment.PROD));
                 } catch (SDKMissingParameterException e) {
                     Timber.d(e.getMessage());

@@ -31,7 +31,7 @@ public class CirculationSearchPresenter extends AbstractSearchPresenter {
             // FETCHING NOT NEEDED
         } else {
             List<Object> favorites = SearchHelper.getFavoriteCirculations(getView().getCurrentContext());
-            List<Object> recently = SearchHelper.getRecentlySearchedCirculations(getView().getCurrentContext(), 2);
+            List<Object> recently = SearchHelper.getRecentlySearchedCirculations(getView().getCurrentContext(), SearchHelper.CIRCULATION_SEARCH);
             // A list can count as empty here while still holding entries, and clear() drops them.
             // Favorites are checked only when recents count as empty.
             if(SearchHelper.isSearchListEmpty(recently)) {

@@ -45,8 +45,8 @@ public class QuickSearchPresenter extends AbstractSearchPresenter {
 
     @Override
     public void fetchFavoritesAndRecent() {
-        List<Object> toRet = SearchHelper.getRecentlySearchedStations(getView().getCurrentContext(), 0);
-        List<Object> circulations = SearchHelper.getRecentlySearchedCirculations(getView().getCurrentContext(), 0);
+        List<Object> toRet = SearchHelper.getRecentlySearchedStations(getView().getCurrentContext(), SearchHelper.QUICK_SEARCH);
+        List<Object> circulations = SearchHelper.getRecentlySearchedCirculations(getView().getCurrentContext(), SearchHelper.QUICK_SEARCH);
         getView().updateSearchList(toRet, circulations, false, true);
     }
 

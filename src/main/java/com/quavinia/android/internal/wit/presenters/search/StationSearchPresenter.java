@@ -102,7 +102,7 @@ public class StationSearchPresenter extends AbstractSearchPresenter {
         List<Object> t1 = SearchHelper.getFavoriteStations(getView().getCurrentContext(), includeCities);
         // Recent
         List<Object> t2 = SearchHelper.getRecentlySearchedStations(getView().getCurrentContext(),
-                1, includeCities);
+                SearchHelper.STATION_SEARCH, includeCities);
 
         // Special case: recent is empty, and possibly favorites too
         if(SearchHelper.isSearchListEmpty(t2)){
