@@ -65,7 +65,7 @@ public class StartApp {
         device.settle();
         show("READ_PHONE_STATE allowed");
         System.out.println("   no IMEI from Android 10 on: the SDK sign-in starts, and stops at its check of the identity"
-                + " provider's certificate, which can't be reached here");
+                + " provider's certificate, which can't be reached here; the splash then says the sign-in failed");
 
         // past that check the SDK opens its sign-in screen, which hands the authorize page to a browser
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
