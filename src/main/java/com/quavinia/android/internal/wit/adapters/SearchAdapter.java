@@ -411,14 +411,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
 
             if (isFavorite) {
                 SearchAdapter.this.searchView.tagEvent("itineraires", "ajout_favoris", Integer.toString(FavoritesHelper.getFavoriteStations().size() + 1));
-                if (displayingFavorites) {
-                    addFavoriteRoute(route);
-                }
+                addFavoriteRoute(route);
             } else {
                 SearchAdapter.this.searchView.tagEvent("itineraires", "supression_favoris", Integer.toString(FavoritesHelper.getFavoriteStations().size() - 1));
-                if (displayingFavorites) {
-                    removeFavoriteRoute(route);
-                }
+                removeFavoriteRoute(route);
             }
         }
 

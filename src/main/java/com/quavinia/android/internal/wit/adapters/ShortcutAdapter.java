@@ -138,10 +138,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             position--;
         }
         // The array index follows map insertion order. The key set is copied on every call.
-        int type = ((ShortcutDbObject)shortcuts.keySet().toArray()[position]).getType();
-        // Large types get a negative view type in edit mode, so edition holders are not reused
-        // outside it.
-        return editMode && (type == 1 || type == 5 || type == 7) ? -type : type;
+        return ((ShortcutDbObject)shortcuts.keySet().toArray()[position]).getType();
     }
 
     public boolean isWithPub() {
@@ -288,7 +285,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     {
         RecyclerView.ViewHolder holder;
         View mainView;
-        // The holder class depends on the view type, which carries the edit mode for large types.
+        // The holder class depends on editMode at creation time. updateShortcutList sets editMode
+        // before notifying, so rows created afterwards use the new mode.
         switch (viewType)
         {
 
@@ -309,10 +307,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new SmallShortcutViewHolder(mainView);
                 break;
 
-            case -5:
             case 5:
                 // Large types 5, 7 and 1 share one edition layout in edit mode.
-                if (viewType < 0)
+                if (editMode)
                 {
                     mainView = LayoutInflater
                             .from(parent.getContext())
@@ -327,9 +324,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 break;
 
-            case -7:
             case 7:
-                if (viewType < 0)
+                if (editMode)
                 {
                     mainView = LayoutInflater
                             .from(parent.getContext())
@@ -344,9 +340,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 break;
 
-            case -1:
             case 1:
-                if (viewType < 0)
+                if (editMode)
                 {
                     mainView = LayoutInflater
                             .from(parent.getContext())
