@@ -54,7 +54,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
 
-        if (minDate <= c.getTimeInMillis() && dateSetListener != null) {
+        if (minDate <= c.getTimeInMillis()) {
             // Do something with the date chosen by the user
             dateSetListener.onDateSet(view, year, month, day);
         }

@@ -30,7 +30,7 @@ public class ContactsListPresenter extends MainPresenter<ContactsListView> {
             @Override
             public void call(ContactsListView contactsListView, final Response<ContactsResponse> response) {
                 contactsListView.updateLoader(false);
-                if (!response.isSuccessful() || response.body() == null) {
+                if (response.body() == null) {
                     contactsListView.displayError(new Exception("HTTP " + response.code() + " " + response.message()));
                     return;
                 }

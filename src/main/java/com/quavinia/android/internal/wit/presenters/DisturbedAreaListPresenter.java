@@ -29,7 +29,7 @@ public class DisturbedAreaListPresenter extends MainPresenter<DisturbedAreaListV
             @Override
             public void call(DisturbedAreaListView disturbedAreaListView, final Response<DisturbancesResponse> response) {
                 disturbedAreaListView.updateLoader(false);
-                if (!response.isSuccessful() || response.body() == null) {
+                if (response.body() == null) {
                     disturbedAreaListView.displayError(new IllegalStateException("HTTP " + response.code()));
                     return;
                 }

@@ -107,7 +107,7 @@ public class RouteDetailsPresenter extends MainPresenter<RouteDetailsView> {
             observables.add(httpManager.getServices(uic).map(new Func1<Response<ServicesResponse>, Response<ServicesResponse>>() {
                 @Override
                 public Response<ServicesResponse> call(Response<ServicesResponse> response) {
-                    if (!response.isSuccessful() || response.body() == null) {
+                    if (response.body() == null) {
                         throw new IllegalStateException("Services request failed with HTTP " + response.code());
                     }
                     return response;

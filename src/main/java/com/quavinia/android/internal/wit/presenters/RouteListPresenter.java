@@ -44,7 +44,7 @@ public class RouteListPresenter extends MainPresenter<RouteListView> {
             public void call(RouteListView routeListView, Response<RoutesResponse> routesResponseResponse) {
                 // The route list and the sims list are forwarded exactly as the body holds them,
                 // so either one may be null or empty.
-                if (!routesResponseResponse.isSuccessful() || routesResponseResponse.body() == null) {
+                if (routesResponseResponse.body() == null) {
                     routeListView.onError(routesResponseResponse.message());
                     return;
                 }

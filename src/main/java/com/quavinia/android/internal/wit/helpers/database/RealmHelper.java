@@ -541,10 +541,6 @@ public class RealmHelper {
      * @return an observable to follow the update state
      */
     public static Observable<Void> updateFavoriteStations(final List<String> favoriteCityInsees) {
-        if (favoriteCityInsees.isEmpty()) {
-            return Observable.empty();
-        }
-
         // This only sets the flag to true. The values are matched against uic.
         return executeTransaction(new Func2<Realm, Subscriber, Void>() {
             @Override

@@ -139,7 +139,7 @@ public class StationSearchPresenter extends AbstractSearchPresenter {
                         // End loader
                         getView().updateLoader(false);
 
-                        if (!entrypointsResponse.isSuccessful() || entrypointsResponse.body() == null) {
+                        if (entrypointsResponse.body() == null) {
                             getView().updateSearchList(null);
                             Toast.makeText(getView().getCurrentContext(), "Erreur, veuillez réessayer.", Toast.LENGTH_SHORT).show();
                             Timber.d("Error fetching nearby stations: HTTP %s.", entrypointsResponse.code());
