@@ -1,7 +1,6 @@
 package com.quavinia.android.internal.wit.views;
 
 import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.home;
-import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.lastRequest;
 import static com.quavinia.android.internal.wit.activities.route.RouteActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +57,9 @@ public class ClearableEditTextTest {
         ClearableEditText via = device.top().findViewById(R.id.route_via_uic);
         touch(via, via.getWidth() - 2);
         device.clickText("Rechercher");
-        assertTrue(lastRequest(), lastRequest().contains("&viaUic=&"));
+        // the last route request, as the alerts poll may come after it
+        String route = Device.server().requests().stream().filter(r -> r.startsWith("/wit/route?")).reduce((a, b) -> b).orElse("");
+        assertTrue(route, route.contains("&viaUic=&"));
         device.back();
 
         ClearableEditText departure = device.top().findViewById(R.id.route_departure_edit);
