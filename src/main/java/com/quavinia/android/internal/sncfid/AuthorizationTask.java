@@ -216,7 +216,7 @@ class AuthorizationTask extends SdkTask {
         Uri uri = Uri.parse(callbackUrl);
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         try {
-            if (queryParameterNames.contains("code")) {
+            if (queryParameterNames.contains("code") && OpenIdClient.isRequestState(uri.getQueryParameter("state"))) {
                 String authCode = uri.getQueryParameter("code");
                 LogHelper.d("Got code, length = " + authCode.length());
                 //On traite la récupération du codeAuthorization

@@ -350,7 +350,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
 
         Set<String> queryParameterNames = redirectUri.getQueryParameterNames();
         try {
-            if (queryParameterNames.contains("code")) {
+            if (queryParameterNames.contains("code") && OpenIdClient.isRequestState(redirectUri.getQueryParameter("state"))) {
                 String authCode = redirectUri.getQueryParameter("code");
                 LogHelper.d("Got code, length = " + authCode.length());
                 // The token exchange runs on the thread pool. The finally block below finishes the
@@ -372,7 +372,7 @@ public class CertActivity extends Activity implements KeyChainAliasCallback {
                     Core.notifyFailure(callback, new SDKException(SDKException.UNKNOWN_ERROR));
                 }
             } else {
-                // With neither code nor error present, the failure goes through
+                // With neither error nor a code for this request's state, the failure goes through
                 // AccessTokenReceiver instead of the callback.
                 Core.sendMessage(this, "com.quavinia.android.notif.UNKNOWN");
                 AccessTokenReceiver.sendFailure(new SDKException(SDKException.UNKNOWN_ERROR));

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -29,6 +30,10 @@ import okhttp3.Response;
  */
 class OpenIdClient {
 
+    /**
+     * The state sent with the last authorization request, which its redirect must carry back.
+     */
+    private static String state;
 
     /**
      * Builds the OpenID Connect authorization URL for authorization code grant mode.
@@ -36,13 +41,14 @@ class OpenIdClient {
 
     static String buildAuthorizationUrl(String authorizationEndpoint, String clientId,
                                          String redirectUri, List<String> scopes, boolean useSncfid) {
+        state = UUID.randomUUID().toString();
         HttpUrl.Builder builder = HttpUrl.parse(authorizationEndpoint).newBuilder()
                 .addQueryParameter("client_id", clientId)
                 .addQueryParameter("redirect_uri", redirectUri)
                 .addQueryParameter("response_type", "code")
                 .addQueryParameter("scope", Core.joinScopes(scopes))
-                .addQueryParameter("nonce", "")
-                .addQueryParameter("state", "xyz");
+                .addQueryParameter("nonce", UUID.randomUUID().toString())
+                .addQueryParameter("state", state);
         if (useSncfid)
             builder.addQueryParameter("acr_values", "sncfid");
         else {
@@ -53,6 +59,13 @@ class OpenIdClient {
             builder.addQueryParameter("prompt", "login");
 
         return builder.build().toString();
+    }
+
+    /**
+     * Whether a redirect's state is the one sent with the last authorization request.
+     */
+    static boolean isRequestState(String redirectState) {
+        return state != null && state.equals(redirectState);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.quavinia.android.internal.sncfid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +80,15 @@ public class AccessTokenReceiverTest {
         assertEquals("sncfid://wit", url.getQueryParameter("redirect_uri"));
         assertEquals("openid client_id profile", url.getQueryParameter("scope"));
         assertEquals("code", url.getQueryParameter("response_type"));
-        assertEquals("xyz", url.getQueryParameter("state"));
+        assertFalse(url.getQueryParameter("nonce").isEmpty());
         assertEquals(app.getPackageName(), authorize.getStringExtra(Browser.EXTRA_APPLICATION_ID));
 
+        // a code that comes back without the request's state is not exchanged
         device.open(Uri.parse("sncfid://wit?code=4f2a9c&state=xyz"));
+        device.until(() -> notifications.contains(SncfID.NOTIF_UNKNOWN) && device.top() instanceof SplashScreenActivity);
+        String state = signIn().getData().getQueryParameter("state");
+        assertNotEquals(url.getQueryParameter("state"), state);
+        device.open(Uri.parse("sncfid://wit?code=4f2a9c&state=" + state));
         // the code goes to the provider's token endpoint, which can't be reached here
         device.until(() -> notifications.contains(SncfID.NOTIF_COULDNT_GET_TOKENS) && device.top() instanceof SplashScreenActivity);
         assertFalse(SncfID.isConnected(app));

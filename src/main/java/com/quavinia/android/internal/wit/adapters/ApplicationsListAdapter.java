@@ -32,7 +32,9 @@ public class ApplicationsListAdapter extends RecyclerView.Adapter<ApplicationLis
      * the caller's list are not seen.
      */
     public void updateApplications(List<OtherApplication> newApplications) {
+        int removedCount = applications.size();
         applications.clear();
+        notifyItemRangeRemoved(0, removedCount);
         if (!newApplications.isEmpty()) {
             applications.addAll(newApplications);
             // Announces every new row as inserted from position 0.

@@ -269,16 +269,7 @@ public class ShortcutDbObject extends RealmObject implements Parcelable {
         final int prime = 31;
         int result = 1;
 
-        result = prime * result + type;
-        result = prime * result + (isDeparture ? 1 : 3);
-        result = prime * result + ((label1 == null) ? 0 : label1.hashCode());
-        result = prime * result + ((label2 == null) ? 0 : label2.hashCode());
-        result = prime * result + ((label3 == null) ? 0 : label3.hashCode());
-        result = prime * result + ((label4 == null) ? 0 : label4.hashCode());
-        result = prime * result + ((departureUIC == null) ? 0 : departureUIC.hashCode());
-        result = prime * result + ((departurePosition == null) ? 0 : departurePosition.hashCode());
-        result = prime * result + ((arrivalUIC == null) ? 0 : arrivalUIC.hashCode());
-        result = prime * result + ((arrivalPosition == null) ? 0 : arrivalPosition.hashCode());
+        // Only the id, the one field equals compares.
         result = prime * result + ((id != null) ? id.hashCode() : 0);
         return result;
     }
